@@ -3,6 +3,7 @@ package com.lorrovo.shirsat.BouncyCastlePackages;
 import android.util.Base64;
 
 import java.io.UnsupportedEncodingException;
+import java.util.Arrays;
 
 import org.bouncycastle.crypto.BlockCipher;
 import org.bouncycastle.crypto.CryptoException;
@@ -73,9 +74,9 @@ public BCEngine(BlockCipher blockCipher, String encoding) {
           byte[] output = new byte[_cipher.getOutputSize(input.length)];
 
           int bytesProcessed = _cipher.processBytes(input, 0, input.length, output, 0);
-          _cipher.doFinal(output, bytesProcessed);
+          bytesProcessed += _cipher.doFinal(output, bytesProcessed);
 
-          return output;
+          return Arrays.copyOf(output, bytesProcessed);
       }catch(CryptoException ex)
       {
           String message = ex.getMessage();
