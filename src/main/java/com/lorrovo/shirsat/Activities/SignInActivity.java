@@ -219,7 +219,7 @@ public class SignInActivity extends AppCompatActivity {
 
 	public void signUp() {
 
-		Intent intent  = new Intent(getApplicationContext(), CreateAccountActivity.class);
+		Intent intent  = new Intent(getApplicationContext(), NopCreateAccountActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
 		finish();

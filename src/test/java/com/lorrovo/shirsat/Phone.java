@@ -1,0 +1,52 @@
+package com.lorrovo.shirsat;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+
+import java.util.function.BooleanSupplier;
+
+/** The device as a user holds it, and waiting for the stand-in back end's answers. */
+public class Phone {
+
+    /** A phone's build, automatic time on, developer options off and the app's permissions granted. */
+    public static void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        ShadowBuild.setFingerprint("samsung/a52qnsxx/a52q:14/UP1A.231005.007/A525FXXS6FXA1:user/release-keys");
+        ShadowBuild.setBrand("samsung");
+        ShadowBuild.setDevice("a52q");
+        ShadowBuild.setProduct("a52qnsxx");
+        ShadowBuild.setModel("SM-A525F");
+        ShadowBuild.setManufacturer("samsung");
+        ShadowBuild.setHardware("qcom");
+        ShadowBuild.setTags("release-keys");
+        TelephonyManager telephony = app.getSystemService(TelephonyManager.class);
+        shadowOf(telephony).setSimOperatorName("Jio");
+        shadowOf(telephony).setNetworkOperatorName("Jio");
+        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.DEVELOPMENT_SETTINGS_ENABLED, 0);
+    }
+
+    /** Runs the main looper until the condition holds, as the back end answers on its own threads. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

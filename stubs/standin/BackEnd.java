@@ -1,0 +1,211 @@
+// Stand-in for the app's back end (its servers are not to be had here). One HTTPS server on
+// 127.0.0.1:443 answers every host the app names (stubs/hosts maps them here); it keeps users,
+// tokens and their rows in memory and answers from what the app sends. Tests and the start
+// create the users and rows a job needs.
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public class BackEnd {
+    private static BackEnd running;
+
+    private final Map<String, JSONObject> users = new HashMap<>();
+    private final Map<String, String> passwords = new HashMap<>();
+    private final Map<String, JSONObject> tokens = new HashMap<>();
+    private final Map<Long, JSONArray> analytics = new HashMap<>();
+    private final Map<Long, JSONArray> withinDevices = new HashMap<>();
+    /** The path of every call, in order. */
+    public final List<String> calls = new ArrayList<>();
+    /** The push token each user sent last. */
+    public final Map<Long, String> fcmTokens = new HashMap<>();
+
+    /** Starts the server once and empties it, so each caller begins with no users. */
+    public static synchronized BackEnd start() throws Exception {
+        if (running == null) {
+            running = new BackEnd();
+        }
+        running.reset();
+        return running;
+    }
+
+    private BackEnd() throws Exception {
+        char[] password = System.getProperty("standin.storepass", "changeit").toCharArray();
+        KeyStore keyStore = KeyStore.getInstance("JKS");
+        try (InputStream in = new FileInputStream(System.getProperty("standin.keystore", "target/standin.jks"))) {
+            keyStore.load(in, password);
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(keyStore, password);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(keys.getKeyManagers(), null, null);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+    }
+
+    private synchronized void reset() {
+        users.clear();
+        passwords.clear();
+        tokens.clear();
+        analytics.clear();
+        withinDevices.clear();
+        fcmTokens.clear();
+        calls.clear();
+    }
+
+    /** Creates a platform user; returns its entity as GetUserData answers it. */
+    public synchronized JSONObject addUser(long userId, String username, String password, String displayName, String email) throws JSONException {
+        JSONObject user = new JSONObject()
+                .put("Id", userId).put("UserId", userId).put("Username", username).put("DisplayName", displayName)
+                .put("Email", email).put("IsActive", 1).put("MobilePhoneVerified", true).put("EmailVerified", true);
+        users.put(username, user);
+        passwords.put(username, password);
+        return user;
+    }
+
+    public synchronized String password(String username) {
+        return passwords.get(username);
+    }
+
+    /** Adds one row to a user's content analytics, as Analytics_List lists them. */
+    public synchronized void addAnalytics(long userId, JSONObject row) {
+        listOf(analytics, userId).put(row);
+    }
+
+    /** Adds one row to a user's device slots, as WithinDevicesList_List lists them. */
+    public synchronized void addWithinDevices(long userId, JSONObject row) {
+        listOf(withinDevices, userId).put(row);
+    }
+
+    private static JSONArray listOf(Map<Long, JSONArray> rows, long userId) {
+        JSONArray list = rows.get(userId);
+        if (list == null) {
+            list = new JSONArray();
+            rows.put(userId, list);
+        }
+        return list;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(1);
+        int status = 200;
+        String answer;
+        try {
+            String text = read(exchange.getRequestBody());
+            JSONObject body = new JSONObject(text.isEmpty() ? "{}" : text);
+            answer = answer(path, body, exchange.getRequestHeaders().getFirst("Authorization"));
+        } catch (Refused refused) {
+            status = refused.status;
+            answer = error(refused.getMessage());
+        } catch (JSONException e) {
+            status = 400;
+            answer = error("The request is not JSON");
+        }
+        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toString(StandardCharsets.UTF_8);
+    }
+
+    private static String error(String message) {
+        return "{\"Error\":{\"Message\":" + JSONObject.quote(message) + "}}";
+    }
+
+    private synchronized String answer(String path, JSONObject body, String authorization) throws Refused, JSONException {
+        calls.add(path);
+        switch (path) {
+            case "api/GenerateToken": {
+                String username = body.optString("Username");
+                if (!users.containsKey(username) || !passwords.get(username).equals(body.optString("Password"))) {
+                    throw new Refused(400, "The username or password is not correct");
+                }
+                String token = UUID.randomUUID().toString();
+                tokens.put(token, users.get(username));
+                return new JSONObject().put("token", token).toString();
+            }
+            case "api/ChangePassword": {
+                String username = body.optString("Username");
+                if (!users.containsKey(username) || !passwords.get(username).equals(body.optString("Password"))) {
+                    throw new Refused(400, "The username or password is not correct");
+                }
+                passwords.put(username, body.getString("NewPassword"));
+                return "{\"Success\":true}";
+            }
+            case "api/GetUserData":
+                return new JSONObject().put("Entity", user(authorization)).toString();
+            case "api/Analytics/List":
+                return entities(analytics, user(authorization), body);
+            case "api/WithinDevices/List":
+                return entities(withinDevices, user(authorization), body);
+            case "api/FCMToken": {
+                JSONObject user = user(authorization);
+                fcmTokens.put(user.getLong("UserId"), body.isNull("token") ? null : body.getString("token"));
+                return "{\"Success\":true}";
+            }
+            default:
+                throw new Refused(404, "No such call: " + path);
+        }
+    }
+
+    private JSONObject user(String authorization) throws Refused {
+        JSONObject user = authorization == null ? null : tokens.get(authorization.replaceFirst("^Bearer ", ""));
+        if (user == null) {
+            throw new Refused(401, "Authorization has been denied for this request.");
+        }
+        return user;
+    }
+
+    /** The rows of the user that the filter names; a user may list only its own. */
+    private static String entities(Map<Long, JSONArray> rows, JSONObject user, JSONObject body) throws Refused, JSONException {
+        long userId = body.getJSONObject("EqualityFilter").getLong("UserId");
+        if (userId != user.getLong("UserId")) {
+            throw new Refused(403, "Another user's rows can't be listed");
+        }
+        JSONArray list = rows.get(userId);
+        return new JSONObject().put("Entities", list == null ? new JSONArray() : list).toString();
+    }
+
+    private static class Refused extends Exception {
+        final int status;
+
+        Refused(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+}
