@@ -39,6 +39,11 @@ public class BackEnd {
     private final Map<String, JSONObject> tokens = new HashMap<>();
     private final Map<Long, JSONArray> analytics = new HashMap<>();
     private final Map<Long, JSONArray> withinDevices = new HashMap<>();
+    private final Map<String, JSONObject> customers = new HashMap<>();
+    private final Map<String, JSONObject> linkedUsers = new HashMap<>();
+    private final Map<Integer, String> smsCodes = new HashMap<>();
+    private final JSONArray messages = new JSONArray();
+    private long nextUserId = 5001;
     /** The path of every call, in order. */
     public final List<String> calls = new ArrayList<>();
     /** The push token each user sent last. */
@@ -78,6 +83,10 @@ public class BackEnd {
         withinDevices.clear();
         fcmTokens.clear();
         calls.clear();
+        customers.clear();
+        linkedUsers.clear();
+        smsCodes.clear();
+        while (messages.length() > 0) messages.remove(0);
     }
 
     /** Creates a platform user; returns its entity as GetUserData answers it. */
@@ -104,6 +113,39 @@ public class BackEnd {
         listOf(withinDevices, userId).put(row);
     }
 
+    /** Creates a store customer whose phone is verified; returns it with its "Id" and "Guid". */
+    public synchronized JSONObject addCustomer(String email, String password, String firstName) throws JSONException {
+        JSONObject customer = new JSONObject().put("Id", customers.size() + 1).put("Guid", UUID.randomUUID().toString())
+                .put("FirstName", firstName).put("LastName", "").put("Email", email).put("Password", password).put("Verified", true);
+        customers.put(email, customer);
+        return customer;
+    }
+
+    public synchronized JSONObject customer(String email) {
+        return customers.get(email);
+    }
+
+    /** The code last "sent" by SMS to the customer, as the phone would receive it. */
+    public synchronized String smsCode(int customerId) {
+        return smsCodes.get(customerId);
+    }
+
+    /** Queues a push message for a store customer; the app downloads it with FCMPushMessages. */
+    public synchronized JSONObject addMessage(String guid, String title, String body, String link) throws JSONException {
+        JSONObject data = new JSONObject().put("title", title).put("body", body).put("imageUrl", "").put("CustomValueText1", link);
+        JSONObject message = new JSONObject().put("Id", messages.length() + 1).put("UserGuid", guid).put("UserEmail", "")
+                .put("MessageGuid", UUID.randomUUID().toString()).put("Request", new JSONObject().put("Data", data).toString()).put("IsRead", false);
+        messages.put(message);
+        return message;
+    }
+
+    private JSONObject customerById(int id) throws Refused {
+        for (JSONObject customer : customers.values()) {
+            if (customer.optInt("Id") == id) return customer;
+        }
+        throw new Refused(404, "The customer is not found");
+    }
+
     private static JSONArray listOf(Map<Long, JSONArray> rows, long userId) {
         JSONArray list = rows.get(userId);
         if (list == null) {
@@ -118,9 +160,8 @@ public class BackEnd {
         int status = 200;
         String answer;
         try {
-            String text = read(exchange.getRequestBody());
-            JSONObject body = new JSONObject(text.isEmpty() ? "{}" : text);
-            answer = answer(path, body, exchange.getRequestHeaders().getFirst("Authorization"));
+            String text = read(exchange.getRequestBody()).trim();
+            answer = answer(path, text, exchange.getRequestHeaders().getFirst("Authorization"));
         } catch (Refused refused) {
             status = refused.status;
             answer = error(refused.getMessage());
@@ -146,8 +187,9 @@ public class BackEnd {
         return "{\"Error\":{\"Message\":" + JSONObject.quote(message) + "}}";
     }
 
-    private synchronized String answer(String path, JSONObject body, String authorization) throws Refused, JSONException {
+    private synchronized String answer(String path, String text, String authorization) throws Refused, JSONException {
         calls.add(path);
+        JSONObject body = text.startsWith("{") ? new JSONObject(text) : new JSONObject();
         switch (path) {
             case "api/GenerateToken": {
                 String username = body.optString("Username");
@@ -177,6 +219,97 @@ public class BackEnd {
                 fcmTokens.put(user.getLong("UserId"), body.isNull("token") ? null : body.getString("token"));
                 return "{\"Success\":true}";
             }
+            case "api/Nop/Register": {
+                String email = body.getString("Email");
+                if (customers.containsKey(email)) {
+                    return new JSONObject().put("success", false).put("message", "The email is already registered").toString();
+                }
+                JSONObject phone = body.getJSONObject("PhoneNumberConfirmation");
+                JSONObject customer = addCustomer(email, body.getString("Password"), body.getString("FirstName"))
+                        .put("LastName", body.getString("LastName")).put("Phone", phone.getString("PhoneNumber"))
+                        .put("Country", phone.getString("SelectedCountryTwoLetterIsoCode")).put("Verified", false);
+                return new JSONObject().put("success", true).put("customerid", customer.getInt("Id"))
+                        .put("selectedcountrytwoletterisocode", customer.getString("Country"))
+                        .put("phoneNumber", customer.getString("Phone")).put("message", "Registered").toString();
+            }
+            case "api/PhoneNumberVerificationAfterRegistration": {
+                JSONObject customer = customerById(body.getInt("customerid"));
+                smsCodes.put(customer.getInt("Id"), String.valueOf(100000 + new java.util.Random().nextInt(900000)));
+                return new JSONObject().put("success", true).put("customerid", customer.getInt("Id"))
+                        .put("selectedcountrytwoletterisocode", customer.getString("Country")).put("phoneNumber", customer.getString("Phone"))
+                        .put("waitingtimefornextresendcoderequestinseconds", 60).put("formactionname", "SubmitSMSCodeVerification").toString();
+            }
+            case "api/SubmitSMSCodeVerification": {
+                JSONObject customer = customerById(body.getInt("CustomerId"));
+                if (!body.optString("Code").equals(smsCodes.get(customer.getInt("Id")))) {
+                    return new JSONObject().put("success", false).put("customerid", 0).put("message", "The code is not correct").toString();
+                }
+                customer.put("Verified", true);
+                return new JSONObject().put("success", true).put("customerid", customer.getInt("Id")).put("message", "Your phone number is verified").toString();
+            }
+            case "api/Nop/LoginWithPassword": {
+                JSONObject customer = customers.get(body.optString("Credential"));
+                if (customer == null || !customer.getString("Password").equals(body.optString("Password"))) {
+                    throw new Refused(400, "The email or password is not correct");
+                }
+                if (!customer.getBoolean("Verified")) {
+                    throw new Refused(400, "The phone number is not verified");
+                }
+                return new JSONObject().put("success", true).put("customerid", customer.getInt("Id")).put("customerguid", customer.getString("Guid")).toString();
+            }
+            case "api/Nop/GenerateToken": {
+                JSONObject user = linkedUsers.get(body.optString("NopGuid"));
+                if (user == null) {
+                    return "{\"Success\":false}";
+                }
+                String token = UUID.randomUUID().toString();
+                tokens.put(token, user);
+                return new JSONObject().put("Success", true).put("Token", new JSONObject().put("token", token).toString()).toString();
+            }
+            case "api/Nop/GetCustomerByGuid": {
+                String guid = text.replace("'", "");
+                for (JSONObject customer : customers.values()) {
+                    if (customer.getString("Guid").equals(guid)) {
+                        return new JSONObject().put("Username", customer.getString("Email")).put("Email", customer.getString("Email")).toString();
+                    }
+                }
+                throw new Refused(404, "The customer is not found");
+            }
+            case "api/Nop/SignUp": {
+                String guid = body.getString("NopGuid");
+                JSONObject user = linkedUsers.get(guid);
+                if (user == null) {
+                    long userId = nextUserId++;
+                    user = addUser(userId, body.getString("Email"), UUID.randomUUID().toString(), body.getString("DisplayName"), body.getString("Email"));
+                    linkedUsers.put(guid, user);
+                }
+                return new JSONObject().put("EntityId", user.getLong("UserId")).toString();
+            }
+            case "api/FCMPushMessages": {
+                JSONArray list = new JSONArray();
+                for (int i = 0; i < messages.length(); i++) {
+                    if (messages.getJSONObject(i).getString("UserGuid").equals(body.optString("userGuid"))) {
+                        list.put(messages.getJSONObject(i));
+                    }
+                }
+                return list.toString();
+            }
+            case "api/FCMPushMessages/Read": {
+                JSONArray ids = body.getJSONArray("ids");
+                for (int i = 0; i < messages.length(); i++) {
+                    for (int j = 0; j < ids.length(); j++) {
+                        if (messages.getJSONObject(i).getInt("Id") == ids.getInt(j)) {
+                            messages.getJSONObject(i).put("IsRead", true);
+                        }
+                    }
+                }
+                return "{\"Success\":true}";
+            }
+            // The serial-key calls stand in for the licence server: they always refuse.
+            case "api/SerialKey/Details":
+            case "api/SerialKey/Activate":
+            case "api/SerialKey/Retrieve":
+                throw new Refused(403, "This serial key can't be activated.");
             default:
                 throw new Refused(404, "No such call: " + path);
         }

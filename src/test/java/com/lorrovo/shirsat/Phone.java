@@ -2,13 +2,17 @@ package com.lorrovo.shirsat;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
 
 import java.util.function.BooleanSupplier;
@@ -33,6 +37,22 @@ public class Phone {
         shadowOf(telephony).setNetworkOperatorName("Jio");
         Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 1);
         Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.DEVELOPMENT_SETTINGS_ENABLED, 0);
+    }
+
+    /** The message of the newest alert dialog, or null. */
+    public static String dialogMessage() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null ? null : shadowOf(dialog).getMessage().toString();
+    }
+
+    /** The class name of the next screen of the app that the activity started, once it started one. */
+    public static String nextScreen(Activity activity) {
+        await(() -> {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            if (next != null && next.getComponent() == null) shadowOf(activity).getNextStartedActivity();
+            return next != null && next.getComponent() != null;
+        });
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
     /** Runs the main looper until the condition holds, as the back end answers on its own threads. */

@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -23,8 +26,9 @@ import standin.BackEnd;
 
 /**
  * The app's start in its host: the launcher on a phone with the stand-in back end up. It follows
- * each screen the app opens and prints what the screen shows; a user "demo" (password "demo")
- * signs in on the sign-in screen. Run it with the README's start command.
+ * each screen the app opens and prints what the screen shows: a user "demo" (password "demo")
+ * signs in, then the store customer demo@example.com (password "demo") signs in to the store and
+ * opens My Learning. Run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -32,39 +36,78 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Phone.setUp();
-        BackEnd.start().addUser(1001, "demo", "demo", "Demo Student", "demo@example.com");
+        BackEnd backEnd = BackEnd.start();
+        backEnd.addUser(1001, "demo", "demo", "Demo Student", "demo@example.com");
+        backEnd.addCustomer("demo@example.com", "demo", "Demo");
         Activity screen = Robolectric.buildActivity(LauncherActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         show(screen);
-        for (int step = 0; step < 6; step++) {
-            Intent next = shadowOf(screen).getNextStartedActivity();
-            while (next != null && next.getComponent() == null) {
-                System.out.println("  > the system's screen " + next.getAction() + " (passed)");
-                next = shadowOf(screen).getNextStartedActivity();
-            }
+        int storeHomeVisits = 0;
+        for (int step = 0; step < 10; step++) {
+            Intent next = nextScreen(screen);
             if (next == null) {
                 break;
             }
             screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             show(screen);
-            if (screen.getClass().getSimpleName().equals("SignInActivity")) {
-                ((EditText) screen.findViewById(R.id.emailAddressForLogin)).setText("demo");
-                ((EditText) screen.findViewById(R.id.passwordForLogin)).setText("demo");
-                System.out.println("  > types demo / demo and taps \"Sign in\"");
-                screen.findViewById(R.id.signInButton).performClick();
-                final Activity signIn = screen;
-                Phone.await(() -> shadowOf(signIn).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() != null);
+            switch (screen.getClass().getSimpleName()) {
+                case "SignInActivity":
+                    signIn(screen, "demo", "demo");
+                    break;
+                case "SignInActivityNopCommercePassword":
+                    signIn(screen, "demo@example.com", "demo");
+                    break;
+                case "MyAccountPage":
+                    if (storeHomeVisits++ > 0) {
+                        System.out.println("  > taps \"Cancel\" on the language dialog");
+                        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel1).performClick();
+                    }
+                    System.out.println("  > taps \"My Learning\"");
+                    screen.findViewById(R.id.My_Learning).performClick();
+                    break;
+                default:
+                    break;
             }
         }
+    }
+
+    /** The next screen of the app that the activity opens within a few seconds, or null. */
+    private static Intent nextScreen(Activity screen) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                return next;
+            }
+            if (next != null) {
+                System.out.println("  > the system's screen " + next.getAction() + " (passed)");
+            }
+            Thread.sleep(10);
+        }
+        return null;
+    }
+
+    private static void signIn(Activity screen, String username, String password) {
+        ((EditText) screen.findViewById(R.id.emailAddressForLogin)).setText(username);
+        ((EditText) screen.findViewById(R.id.passwordForLogin)).setText(password);
+        System.out.println("  > types " + username + " / " + password + " and taps \"Sign in\"");
+        screen.findViewById(R.id.signInButton).performClick();
     }
 
     private static void show(Activity activity) {
         System.out.println("== " + activity.getClass().getSimpleName());
         print(activity.getWindow().getDecorView(), "  ");
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing() && shownOn(dialog.getContext(), activity)) {
             System.out.println("  [dialog]");
             print(dialog.getWindow().getDecorView(), "    ");
         }
+    }
+
+    private static boolean shownOn(Context context, Activity activity) {
+        while (context instanceof ContextWrapper && context != activity) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context == activity;
     }
 
     private static void print(View view, String indent) {

@@ -336,9 +336,9 @@ public class MyAccountPage extends AppCompatActivity implements NavigationView.O
             View headerView = navigationView11.getHeaderView(0);
 
             // With a DisplayName the header shows it with the profile image. Without one it shows
-            // the stored "username" and hides the image.
+            // the stored "Username" and hides the image.
             if(UserDisplayName==null){
-                String UserName= prefs.getString("username",null);
+                String UserName= prefs.getString("Username",null);
                 TextView naveNmaes=headerView.findViewById(R.id.name);
                 ImageView imgprofile=headerView.findViewById(R.id.img_profile);
                 imgprofile.setVisibility(View.GONE);

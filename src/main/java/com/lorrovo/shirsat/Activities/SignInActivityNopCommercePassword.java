@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.lorrovo.shirsat.Network.Api;
 import com.lorrovo.shirsat.R;
 
@@ -27,7 +28,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * The store sign-in with email and password. It keeps the store customer's id and guid, which
- * MyAccountPage reads to know the store user, and opens MyAccountPage.
+ * MyAccountPage reads to know the store user, and the device key, and opens MyAccountPage.
  */
 public class SignInActivityNopCommercePassword extends AppCompatActivity {
     public static final String MY_PREFS_NAME = "MyStudent";
@@ -90,12 +91,9 @@ public class SignInActivityNopCommercePassword extends AppCompatActivity {
                             editor.putInt("customerid", json.getInt("customerid"));
                             editor.putString("customer_guid_nop", json.getString("customerguid"));
                             editor.commit();
-                            Intent intent = new Intent(getApplicationContext(), MyAccountPage.class);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            startActivity(intent);
-                            finish();
+                            saveDeviceKeyAndOpenStore();
                         } else {
-                            DisplayMessage(response.errorBody().string());
+                            DisplayMessage(new JSONObject(response.errorBody().string()).getJSONObject("Error").optString("Message"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -110,6 +108,29 @@ public class SignInActivityNopCommercePassword extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * MyAccountPage runs a pending action only with a device key, which sign-in keeps as
+     * Device_Ky_User; the store sign-in keeps it the same way.
+     */
+    private void saveDeviceKeyAndOpenStore() {
+        new Thread(() -> {
+            String deviceKey = null;
+            try {
+                deviceKey = AdvertisingIdClient.getAdvertisingIdInfo(this).getId();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            final String key = deviceKey;
+            runOnUiThread(() -> {
+                getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE).edit().putString("Device_Ky_User", key).apply();
+                Intent intent = new Intent(getApplicationContext(), MyAccountPage.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
+                finish();
+            });
+        }).start();
     }
 
     public void DisplayMessage(String Message) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.EditText;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.BackEnd;
 
@@ -44,11 +42,6 @@ public class SignInActivityTest {
         return activity;
     }
 
-    private static String dialogMessage() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null ? null : shadowOf(dialog).getMessage().toString();
-    }
-
     @Test
     public void launcherOpensSignInForANewUser() {
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
@@ -59,8 +52,7 @@ public class SignInActivityTest {
     @Test
     public void knownUserLandsOnTheStoreHome() {
         SignInActivity activity = signIn("asha", "secret-1");
-        Phone.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(MyAccountPage.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MyAccountPage.class.getName(), Phone.nextScreen(activity));
         SharedPreferences prefs = activity.getSharedPreferences("MyStudent", 0);
         assertNotNull(prefs.getString("MyTokenWeb", null));
         assertEquals(501, prefs.getLong("UserId", 0));
@@ -70,16 +62,16 @@ public class SignInActivityTest {
     @Test
     public void wrongPasswordShowsTheServersMessageAndStays() {
         SignInActivity activity = signIn("asha", "wrong");
-        Phone.await(() -> dialogMessage() != null);
-        assertEquals("The username or password is not correct", dialogMessage());
+        Phone.await(() -> Phone.dialogMessage() != null);
+        assertEquals("The username or password is not correct", Phone.dialogMessage());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
     public void emptyPasswordIsRefusedBeforeAnyCall() {
         SignInActivity activity = signIn("asha", "");
-        Phone.await(() -> dialogMessage() != null);
-        assertEquals("Please enter password...", dialogMessage());
+        Phone.await(() -> Phone.dialogMessage() != null);
+        assertEquals("Please enter password...", Phone.dialogMessage());
         assertTrue(backEnd.calls.isEmpty());
     }
 }
