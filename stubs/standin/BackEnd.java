@@ -43,6 +43,8 @@ public class BackEnd {
     private final Map<String, JSONObject> linkedUsers = new HashMap<>();
     private final Map<Integer, String> smsCodes = new HashMap<>();
     private final JSONArray messages = new JSONArray();
+    private final Map<Long, JSONArray> activations = new HashMap<>();
+    private final Map<String, String> files = new HashMap<>();
     private long nextUserId = 5001;
     /** The path of every call, in order. */
     public final List<String> calls = new ArrayList<>();
@@ -86,6 +88,8 @@ public class BackEnd {
         customers.clear();
         linkedUsers.clear();
         smsCodes.clear();
+        activations.clear();
+        files.clear();
         while (messages.length() > 0) messages.remove(0);
     }
 
@@ -93,14 +97,17 @@ public class BackEnd {
     public synchronized JSONObject addUser(long userId, String username, String password, String displayName, String email) throws JSONException {
         JSONObject user = new JSONObject()
                 .put("Id", userId).put("UserId", userId).put("Username", username).put("DisplayName", displayName)
-                .put("Email", email).put("IsActive", 1).put("MobilePhoneVerified", true).put("EmailVerified", true);
+                .put("Email", email).put("PhoneNumber", "").put("IsActive", 1).put("MobilePhoneVerified", true).put("EmailVerified", true);
         users.put(username, user);
         passwords.put(username, password);
         return user;
     }
 
-    public synchronized String password(String username) {
-        return passwords.get(username);
+    /** A token for a user, as GenerateToken gives it after sign-in. */
+    public synchronized String tokenFor(String username) {
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, users.get(username));
+        return token;
     }
 
     /** Adds one row to a user's content analytics, as Analytics_List lists them. */
@@ -111,6 +118,20 @@ public class BackEnd {
     /** Adds one row to a user's device slots, as WithinDevicesList_List lists them. */
     public synchronized void addWithinDevices(long userId, JSONObject row) {
         listOf(withinDevices, userId).put(row);
+    }
+
+    /**
+     * Adds an activation of a product to a user, with its product, serial-key fields and live
+     * settings ("LiveSettings"), as Activations_List lists them. Only a test puts one here: the
+     * serial-key calls, which stand in for the licence server, never do.
+     */
+    public synchronized void addActivation(long userId, JSONObject activation) {
+        listOf(activations, userId).put(activation);
+    }
+
+    /** Serves a catalogue file at the path of its URL. */
+    public synchronized void addFile(String path, String content) {
+        files.put(path, content);
     }
 
     /** Creates a store customer whose phone is verified; returns it with its "Id" and "Guid". */
@@ -160,8 +181,12 @@ public class BackEnd {
         int status = 200;
         String answer;
         try {
+            if (exchange.getRequestMethod().equals("GET")) {
+                answer = file(path);
+            } else {
             String text = read(exchange.getRequestBody()).trim();
             answer = answer(path, text, exchange.getRequestHeaders().getFirst("Authorization"));
+            }
         } catch (Refused refused) {
             status = refused.status;
             answer = error(refused.getMessage());
@@ -181,6 +206,14 @@ public class BackEnd {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         in.transferTo(out);
         return out.toString(StandardCharsets.UTF_8);
+    }
+
+    private synchronized String file(String path) throws Refused {
+        calls.add(path);
+        if (!files.containsKey(path)) {
+            throw new Refused(404, "No such file: " + path);
+        }
+        return files.get(path);
     }
 
     private static String error(String message) {
@@ -214,6 +247,25 @@ public class BackEnd {
                 return entities(analytics, user(authorization), body);
             case "api/WithinDevices/List":
                 return entities(withinDevices, user(authorization), body);
+            case "api/Activations/List":
+                return entities(activations, user(authorization), body);
+            case "api/GetProductList": {
+                JSONObject user = user(authorization);
+                JSONArray devices = new JSONArray();
+                JSONArray list = activations.get(user.getLong("UserId"));
+                for (int i = 0; list != null && i < list.length(); i++) {
+                    JSONObject a = list.getJSONObject(i);
+                    devices.put(new JSONObject().put("SerialKeyId", a.optLong("SerialKeyId")).put("ProductId", a.optLong("ProductId"))
+                            .put("UserId", user.getLong("UserId")).put("DeviceKey", a.optString("DeviceKey"))
+                            .put("SerialKeySerial", a.optString("SerialKeySerial")).put("SerialKeyDeviceType", a.optString("SerialKeyDeviceType"))
+                            .put("SerialKeySysInfo", a.optString("SerialKeySysInfo")).put("SerialKeySwitchCount", a.optInt("SerialKeySwitchCount"))
+                            .put("SerialKeyEDeviceLockingType", a.optInt("SerialKeyEDeviceLockingType"))
+                            .put("SerialKeySwitichingDevice", a.optInt("SerialKeySwitichingDevice")));
+                }
+                String file = "files/devices-" + user.getLong("UserId") + ".json";
+                files.put(file, devices.toString());
+                return new JSONObject().put("Entity", new JSONObject().put("DeviceDetailsFilePath", "https://content-service.example/" + file)).toString();
+            }
             case "api/FCMToken": {
                 JSONObject user = user(authorization);
                 fcmTokens.put(user.getLong("UserId"), body.isNull("token") ? null : body.getString("token"));

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.lorrovo.shirsat.Activities.LauncherActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,8 +28,8 @@ import standin.BackEnd;
 /**
  * The app's start in its host: the launcher on a phone with the stand-in back end up. It follows
  * each screen the app opens and prints what the screen shows: a user "demo" (password "demo")
- * signs in, then the store customer demo@example.com (password "demo") signs in to the store and
- * opens My Learning. Run it with the README's start command.
+ * signs in, then the store customer demo@example.com (password "demo") signs in to the store,
+ * opens My Learning and its course "Physics". Run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -39,6 +40,16 @@ public class StartApp {
         BackEnd backEnd = BackEnd.start();
         backEnd.addUser(1001, "demo", "demo", "Demo Student", "demo@example.com");
         backEnd.addCustomer("demo@example.com", "demo", "Demo");
+        // The user holds one activated course, put here behind the licence server's check as a
+        // test would.
+        backEnd.addActivation(1001, new JSONObject().put("ActivationId", 71).put("ProductId", 100).put("Code", 100)
+                .put("ProductName", "Physics").put("SerialKeySerial", "51234567890").put("TenantId", 1)
+                .put("ValidFrom", "2026-01-01 00:00:00").put("ValidTo", "2099-01-01 00:00:00").put("DeviceKey", "any")
+                .put("ModuleS3FilePath", "https://content-service.example/files/p100-modules.json")
+                .put("ProductS3FilePath", "https://content-service.example/files/p100.json"));
+        backEnd.addFile("files/p100-modules.json", "[{\"Id\":11,\"Title\":\"Mechanics\",\"ParentId\":0,\"ProductId\":100,\"IsActive\":1,\"TenantId\":1}]");
+        backEnd.addFile("files/p100.json", "[{\"Id\":1,\"Name\":\"Introduction\",\"ContentKey\":\"1\",\"EContentType\":3,\"ModuleId\":0,"
+                + "\"ProductId\":100,\"IsActive\":1,\"TenantId\":1}]");
         Activity screen = Robolectric.buildActivity(LauncherActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         show(screen);
         int storeHomeVisits = 0;
@@ -48,6 +59,10 @@ public class StartApp {
                 break;
             }
             screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            final ViewGroup list = screen.findViewById(screen.getClass().getSimpleName().equals("MainActivity") ? R.id.productList : R.id.recyclerView);
+            if (list != null) {
+                Phone.await(() -> list.getChildCount() > 0);
+            }
             show(screen);
             switch (screen.getClass().getSimpleName()) {
                 case "SignInActivity":
@@ -63,6 +78,10 @@ public class StartApp {
                     }
                     System.out.println("  > taps \"My Learning\"");
                     screen.findViewById(R.id.My_Learning).performClick();
+                    break;
+                case "MainActivity":
+                    System.out.println("  > taps the first product");
+                    list.getChildAt(0).performClick();
                     break;
                 default:
                     break;

@@ -2059,6 +2059,8 @@ public class MyAccountPage extends AppCompatActivity implements NavigationView.O
             // 0 (missing in the response) keeps sending the user through the chain.
             editor.putLong("UserId", userid);
             editor.putString("DisplayName", DisplayName);
+            editor.putString("UserDisplayName", DisplayName);
+            editor.putString("UserMobilePhoneNumber", jsonObject1.optString("PhoneNumber"));
             editor.putString("Username", Username);
             editor.putString("Email", Email);
             editor.putString("UserFCMToken", User_Token);

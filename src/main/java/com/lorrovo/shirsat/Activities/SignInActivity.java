@@ -874,6 +874,8 @@ public class SignInActivity extends AppCompatActivity {
 
 			editor.putLong("UserId", UserId);
 			editor.putString("DisplayName", DisplayName);
+			editor.putString("UserDisplayName", DisplayName);
+			editor.putString("UserMobilePhoneNumber", jsonObjectEntity.optString("PhoneNumber"));
 			editor.putString("Username", Username);
 			editor.putString("Email", Email);
 			editor.putString("UserFCMToken", User_Token);

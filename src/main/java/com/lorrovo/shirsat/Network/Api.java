@@ -57,6 +57,9 @@ public interface Api {
     @POST("api/SerialKey/Retrieve")
     Call<String> Retrieve_Serial_Key_Data(@Body String body, @Header("Authorization") String authorization);
 
+    @POST("api/GetProductList")
+    Call<String> GetProductList(@Body String body, @Header("Authorization") String authorization);
+
     @POST("api/WithinDevices/Create")
     Call<String> WithinDeviceCreateCall1(@Body String body, @Header("Authorization") String authorization);
 }

@@ -71,8 +71,7 @@ public class MyAccountPageTest {
         ((EditText) signIn.findViewById(R.id.emailAddressForLogin)).setText("meera@example.com");
         ((EditText) signIn.findViewById(R.id.passwordForLogin)).setText("nope");
         signIn.findViewById(R.id.signInButton).performClick();
-        Phone.await(() -> Phone.dialogMessage() != null);
-        assertEquals("The email or password is not correct", Phone.dialogMessage());
+        Phone.await(() -> "The email or password is not correct".equals(Phone.dialogMessage()));
         assertEquals(0, prefs().getInt("customerid", 0));
     }
 

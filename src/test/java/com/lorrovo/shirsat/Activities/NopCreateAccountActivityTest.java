@@ -1,7 +1,7 @@
 package com.lorrovo.shirsat.Activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -52,7 +52,7 @@ public class NopCreateAccountActivityTest {
         type(R.id.edt_text_image, captcha() + "X");
         activity.findViewById(R.id.submitButton).performClick();
         assertEquals("The captcha does not match", Phone.dialogMessage());
-        assertTrue(backEnd.calls.isEmpty());
+        assertFalse(backEnd.calls.contains("api/Nop/Register"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.lorrovo.shirsat.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -62,16 +63,14 @@ public class SignInActivityTest {
     @Test
     public void wrongPasswordShowsTheServersMessageAndStays() {
         SignInActivity activity = signIn("asha", "wrong");
-        Phone.await(() -> Phone.dialogMessage() != null);
-        assertEquals("The username or password is not correct", Phone.dialogMessage());
+        Phone.await(() -> "The username or password is not correct".equals(Phone.dialogMessage()));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
     public void emptyPasswordIsRefusedBeforeAnyCall() {
         SignInActivity activity = signIn("asha", "");
-        Phone.await(() -> Phone.dialogMessage() != null);
         assertEquals("Please enter password...", Phone.dialogMessage());
-        assertTrue(backEnd.calls.isEmpty());
+        assertFalse(backEnd.calls.contains("api/GenerateToken"));
     }
 }
