@@ -31,7 +31,6 @@ public class RecyclerView extends LinearLayout {
         removeAllViews();
         for (int position = 0; position < adapter.getItemCount(); position++) {
             ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
-            holder.position = position;
             adapter.onBindViewHolder(holder, position);
             addView(holder.itemView);
         }
@@ -57,14 +56,9 @@ public class RecyclerView extends LinearLayout {
 
     public abstract static class ViewHolder {
         public final View itemView;
-        int position;
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;
-        }
-
-        public final int getAdapterPosition() {
-            return position;
         }
     }
 
