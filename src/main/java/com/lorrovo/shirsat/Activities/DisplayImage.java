@@ -572,7 +572,7 @@ public class DisplayImage extends AppCompatActivity {
             String key = new String(rootbuffer, "UTF-8");
 
             BCCrypt bcCrypt1 = new BCCrypt();
-            String plainPassword = bcCrypt1.AESDecryption(key, "VAULT_KEY_PLACEHOLDER", false);
+            String plainPassword = bcCrypt1.AESDecryption(key, getString(R.string.vault_key), false);
             // The decrypted password must pass checkVaultPassword before it is set. A wrong
             // password skips everything below and shows no message.
             if (CbfssolFSStorage.checkVaultPassword(plainPassword)) {

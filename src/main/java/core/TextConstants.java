@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Base of the core's text helpers.
+ */
+public class TextConstants {
+}

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * The events a component receives from its core object.
+ */
+public interface b extends CoreEventListener {
+}

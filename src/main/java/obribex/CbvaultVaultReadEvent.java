@@ -1,0 +1,19 @@
+package obribex;
+
+import java.nio.ByteBuffer;
+import java.util.EventObject;
+
+/**
+ * The VaultRead event of a Cbvault component; the handler may change the fields it returns.
+ */
+public class CbvaultVaultReadEvent extends EventObject {
+  public long vaultHandle;
+  public long offset;
+  public ByteBuffer buffer;
+  public int count;
+  public int resultCode;
+
+  public CbvaultVaultReadEvent(Object source) {
+    super(source);
+  }
+}
