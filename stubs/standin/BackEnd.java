@@ -44,8 +44,10 @@ public class BackEnd {
     private final Map<Integer, String> smsCodes = new HashMap<>();
     private final JSONArray messages = new JSONArray();
     private final Map<Long, JSONArray> activations = new HashMap<>();
-    private final Map<String, String> files = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
     private long nextUserId = 5001;
+    /** The content queries users asked, by id. */
+    public final Map<Long, JSONObject> queries = new HashMap<>();
     /** The path of every call, in order. */
     public final List<String> calls = new ArrayList<>();
     /** The push token each user sent last. */
@@ -90,6 +92,7 @@ public class BackEnd {
         smsCodes.clear();
         activations.clear();
         files.clear();
+        queries.clear();
         while (messages.length() > 0) messages.remove(0);
     }
 
@@ -129,8 +132,8 @@ public class BackEnd {
         listOf(activations, userId).put(activation);
     }
 
-    /** Serves a catalogue file at the path of its URL. */
-    public synchronized void addFile(String path, String content) {
+    /** Serves a catalogue or content file at the path of its URL. */
+    public synchronized void addFile(String path, byte[] content) {
         files.put(path, content);
     }
 
@@ -179,22 +182,21 @@ public class BackEnd {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         int status = 200;
-        String answer;
+        byte[] bytes;
         try {
             if (exchange.getRequestMethod().equals("GET")) {
-                answer = file(path);
+                bytes = file(path);
             } else {
-            String text = read(exchange.getRequestBody()).trim();
-            answer = answer(path, text, exchange.getRequestHeaders().getFirst("Authorization"));
+                String text = read(exchange.getRequestBody()).trim();
+                bytes = answer(path, text, exchange.getRequestHeaders().getFirst("Authorization")).getBytes(StandardCharsets.UTF_8);
             }
         } catch (Refused refused) {
             status = refused.status;
-            answer = error(refused.getMessage());
+            bytes = error(refused.getMessage()).getBytes(StandardCharsets.UTF_8);
         } catch (JSONException e) {
             status = 400;
-            answer = error("The request is not JSON");
+            bytes = error("The request is not JSON").getBytes(StandardCharsets.UTF_8);
         }
-        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -208,7 +210,7 @@ public class BackEnd {
         return out.toString(StandardCharsets.UTF_8);
     }
 
-    private synchronized String file(String path) throws Refused {
+    private synchronized byte[] file(String path) throws Refused {
         calls.add(path);
         if (!files.containsKey(path)) {
             throw new Refused(404, "No such file: " + path);
@@ -263,8 +265,23 @@ public class BackEnd {
                             .put("SerialKeySwitichingDevice", a.optInt("SerialKeySwitichingDevice")));
                 }
                 String file = "files/devices-" + user.getLong("UserId") + ".json";
-                files.put(file, devices.toString());
+                files.put(file, devices.toString().getBytes(StandardCharsets.UTF_8));
                 return new JSONObject().put("Entity", new JSONObject().put("DeviceDetailsFilePath", "https://content-service.example/" + file)).toString();
+            }
+            case "api/ContentQuery/Create": {
+                user(authorization);
+                long id = queries.size() + 1;
+                queries.put(id, body.getJSONObject("Entity").put("Id", id));
+                return new JSONObject().put("EntityId", id).toString();
+            }
+            case "api/ContentQuery/Update": {
+                user(authorization);
+                long id = body.getLong("EntityId");
+                if (!queries.containsKey(id)) {
+                    throw new Refused(404, "No such query");
+                }
+                queries.put(id, body.getJSONObject("Entity"));
+                return new JSONObject().put("EntityId", id).toString();
             }
             case "api/FCMToken": {
                 JSONObject user = user(authorization);

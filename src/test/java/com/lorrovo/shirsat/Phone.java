@@ -7,9 +7,11 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.hardware.display.DisplayManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.view.Display;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -20,7 +22,10 @@ import java.util.function.BooleanSupplier;
 /** The device as a user holds it, and waiting for the stand-in back end's answers. */
 public class Phone {
 
-    /** A phone's build, automatic time on, developer options off and the app's permissions granted. */
+    /**
+     * A phone's build and its one built-in display (secure), automatic time on, developer options
+     * off and the app's permissions granted.
+     */
     public static void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
@@ -35,6 +40,8 @@ public class Phone {
         TelephonyManager telephony = app.getSystemService(TelephonyManager.class);
         shadowOf(telephony).setSimOperatorName("Jio");
         shadowOf(telephony).setNetworkOperatorName("Jio");
+        Display display = app.getSystemService(DisplayManager.class).getDisplay(Display.DEFAULT_DISPLAY);
+        shadowOf(display).setFlags(Display.FLAG_SECURE | Display.FLAG_SUPPORTS_PROTECTED_BUFFERS);
         Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AUTO_TIME, 1);
         Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.DEVELOPMENT_SETTINGS_ENABLED, 0);
     }

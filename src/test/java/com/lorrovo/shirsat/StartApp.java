@@ -10,10 +10,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lorrovo.shirsat.Activities.DisplayHTMLContent;
 import com.lorrovo.shirsat.Activities.LauncherActivity;
 
 import org.json.JSONObject;
@@ -23,13 +25,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.charset.StandardCharsets;
+
 import standin.BackEnd;
 
 /**
  * The app's start in its host: the launcher on a phone with the stand-in back end up. It follows
  * each screen the app opens and prints what the screen shows: a user "demo" (password "demo")
  * signs in, then the store customer demo@example.com (password "demo") signs in to the store,
- * opens My Learning and its course "Physics". Run it with the README's start command.
+ * opens My Learning, its course "Physics" and the course's first item. Run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -45,11 +49,14 @@ public class StartApp {
         backEnd.addActivation(1001, new JSONObject().put("ActivationId", 71).put("ProductId", 100).put("Code", 100)
                 .put("ProductName", "Physics").put("SerialKeySerial", "51234567890").put("TenantId", 1)
                 .put("ValidFrom", "2026-01-01 00:00:00").put("ValidTo", "2099-01-01 00:00:00").put("DeviceKey", "any")
+                .put("SerialKeyAllowedDevices", "Android")
                 .put("ModuleS3FilePath", "https://content-service.example/files/p100-modules.json")
                 .put("ProductS3FilePath", "https://content-service.example/files/p100.json"));
-        backEnd.addFile("files/p100-modules.json", "[{\"Id\":11,\"Title\":\"Mechanics\",\"ParentId\":0,\"ProductId\":100,\"IsActive\":1,\"TenantId\":1}]");
-        backEnd.addFile("files/p100.json", "[{\"Id\":1,\"Name\":\"Introduction\",\"ContentKey\":\"1\",\"EContentType\":3,\"ModuleId\":0,"
-                + "\"ProductId\":100,\"IsActive\":1,\"TenantId\":1}]");
+        backEnd.addFile("files/p100-modules.json", "[{\"Id\":11,\"Title\":\"Mechanics\",\"ParentId\":0,\"ProductId\":100,\"IsActive\":1,\"TenantId\":1}]".getBytes(StandardCharsets.UTF_8));
+        backEnd.addFile("files/p100.json", ("[{\"Id\":1,\"Name\":\"Introduction\",\"ContentKey\":\"1\",\"EContentType\":3,\"ModuleId\":0,"
+                + "\"ProductId\":100,\"IsActive\":1,\"TenantId\":1,\"ContentUrl\":\"https://content-service.example/files/intro.html\"}]")
+                .getBytes(StandardCharsets.UTF_8));
+        backEnd.addFile("files/intro.html", "<html><body>Introduction</body></html>".getBytes(StandardCharsets.UTF_8));
         Activity screen = Robolectric.buildActivity(LauncherActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         show(screen);
         int storeHomeVisits = 0;
@@ -64,6 +71,9 @@ public class StartApp {
                 Phone.await(() -> list.getChildCount() > 0);
             }
             show(screen);
+            if (screen instanceof DisplayHTMLContent) {
+                System.out.println("  web page: " + shadowOf((WebView) screen.findViewById(R.id.webViewHelp)).getLastLoadedUrl());
+            }
             switch (screen.getClass().getSimpleName()) {
                 case "SignInActivity":
                     signIn(screen, "demo", "demo");
@@ -82,6 +92,10 @@ public class StartApp {
                 case "MainActivity":
                     System.out.println("  > taps the first product");
                     list.getChildAt(0).performClick();
+                    break;
+                case "ContentListActivity1":
+                    System.out.println("  > taps the first item");
+                    ((ViewGroup) screen.findViewById(R.id.recyclerView1)).getChildAt(0).performClick();
                     break;
                 default:
                     break;

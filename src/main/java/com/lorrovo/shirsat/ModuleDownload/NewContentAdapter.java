@@ -3,7 +3,9 @@ package com.lorrovo.shirsat.ModuleDownload;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,24 +15,41 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorrovo.shirsat.Activities.AndroidWebServer;
+import com.lorrovo.shirsat.Activities.DisplayHTMLContent;
+import com.lorrovo.shirsat.Activities.DisplayImage;
 import com.lorrovo.shirsat.Adapters.Item_History_Adapter;
 import com.lorrovo.shirsat.Adapters.Tag_Adapter;
 import com.lorrovo.shirsat.DataBaseHelper.DBHelper;
 import com.lorrovo.shirsat.Models.ContentTagsDao;
 import com.lorrovo.shirsat.Models.Item_History_Dao;
 import com.lorrovo.shirsat.Models.NewContentDao;
+import com.lorrovo.shirsat.OfflinePlayer.DisplayHTMLContent_Local;
+import com.lorrovo.shirsat.OfflinePlayer.NewRioActivity_Audio_Local;
+import com.lorrovo.shirsat.OfflinePlayer.NewRioActivity_Local;
 import com.lorrovo.shirsat.R;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Content rows of the content list. Opening one keeps the content prefs its viewer reads and opens
- * the viewer of its EContentType; each row also shows its usage history and tags.
+ * Content rows of the content list. Opening one keeps the content prefs its viewer reads, fetches
+ * its file once and opens the viewer of its EContentType; each row also shows its usage history
+ * and tags.
  */
 public class NewContentAdapter extends RecyclerView.Adapter<NewContentAdapter.ContentHolder> {
     public static final String MY_PREFS_NAME = "MyStudent";
+    public static final int VIDEO = 1;
+    public static final int AUDIO = 2;
+    public static final int HTML = 3;
+    public static final int IMAGE = 4;
     private final Context context;
     private final List<NewContentDao> contents;
 
@@ -77,7 +96,7 @@ public class NewContentAdapter extends RecyclerView.Adapter<NewContentAdapter.Co
         return context.getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE);
     }
 
-    public void openContent(NewContentDao content) {
+    public void openContent(final NewContentDao content) {
         prefs().edit()
                 .putLong("PublishContentId", content.getContentId())
                 .putString("ContentKey", content.getContentKey())
@@ -85,7 +104,67 @@ public class NewContentAdapter extends RecyclerView.Adapter<NewContentAdapter.Co
                 .putString("pdf_filename", content.getName())
                 .putInt("ActivationDetailId", content.getActivationDetailId())
                 .apply();
-        Toast.makeText(context, context.getString(R.string.content_not_openable), Toast.LENGTH_LONG).show();
+        final int type = content.getEContentType();
+        if (type < VIDEO || type > IMAGE) {
+            Toast.makeText(context, context.getString(R.string.content_not_openable), Toast.LENGTH_LONG).show();
+            return;
+        }
+        new Thread(() -> {
+            final boolean wasDownloaded = content.getIsDownloaded() == 1 && content.getContentDownloadedPath() != null
+                    && new File(content.getContentDownloadedPath()).isFile();
+            try {
+                if (!wasDownloaded) {
+                    download(content);
+                }
+                ((Activity) context).runOnUiThread(() -> openViewer(content, type, wasDownloaded));
+            } catch (Exception e) {
+                e.printStackTrace();
+                ((Activity) context).runOnUiThread(() -> Toast.makeText(context, context.getString(R.string.DisplayImage_Download_Error), Toast.LENGTH_LONG).show());
+            }
+        }).start();
+    }
+
+    /** Fetches the content's file into the app's content folder and records it as downloaded. */
+    private void download(NewContentDao content) throws IOException {
+        File folder = new File(contentRoot(), String.valueOf(content.getContentId()));
+        folder.mkdirs();
+        File file = new File(folder, Uri.parse(content.getContentUrl()).getLastPathSegment());
+        try (InputStream in = new URL(content.getContentUrl()).openStream()) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        content.setIsDownloaded(1);
+        content.setContentDownloadedPath(file.getPath());
+        new DBHelper(context).updateContnets_path(content);
+    }
+
+    private File contentRoot() {
+        return new File(context.getFilesDir(), "content");
+    }
+
+    /**
+     * HTML is served to the viewer by the local web server: a copy downloaded before opens in the
+     * offline viewer, a new download in the online one. Images, video and audio are vault files.
+     */
+    private void openViewer(NewContentDao content, int type, boolean wasDownloaded) {
+        SharedPreferences.Editor editor = prefs().edit().putString("MYHTMLFILEPATH", content.getContentDownloadedPath());
+        Class<?> viewer;
+        if (type == HTML) {
+            try {
+                String relative = contentRoot().toURI().relativize(new File(content.getContentDownloadedPath()).toURI()).getPath();
+                editor.putString("MyIpHTML", AndroidWebServer.start(contentRoot()) + relative);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            viewer = wasDownloaded ? DisplayHTMLContent_Local.class : DisplayHTMLContent.class;
+        } else if (type == IMAGE) {
+            viewer = DisplayImage.class;
+        } else if (type == AUDIO) {
+            viewer = NewRioActivity_Audio_Local.class;
+        } else {
+            viewer = NewRioActivity_Local.class;
+        }
+        editor.apply();
+        context.startActivity(new Intent(context, viewer));
     }
 
     public void showHistory(NewContentDao content) {

@@ -57,6 +57,12 @@ public interface Api {
     @POST("api/SerialKey/Retrieve")
     Call<String> Retrieve_Serial_Key_Data(@Body String body, @Header("Authorization") String authorization);
 
+    @POST("api/ContentQuery/Create")
+    Call<String> GiveTheQuery(@Body String body, @Header("Authorization") String authorization);
+
+    @POST("api/ContentQuery/Update")
+    Call<String> GiveTheQueryUpdate(@Body String body, @Header("Authorization") String authorization);
+
     @POST("api/GetProductList")
     Call<String> GetProductList(@Body String body, @Header("Authorization") String authorization);
 

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,9 +44,9 @@ public class ContentListActivity1Test {
         backEnd.addUser(501, "asha", "secret-1", "Asha Patil", "asha@example.com");
         backEnd.addFile("files/p100-modules.json", new JSONArray()
                 .put(new JSONObject().put("Id", 11).put("Title", "Mechanics").put("ParentId", 0).put("ProductId", 100).put("IsActive", 1).put("TenantId", 1))
-                .toString());
+                .toString().getBytes(StandardCharsets.UTF_8));
         backEnd.addFile("files/p100.json", new JSONArray()
-                .put(content(1, "Introduction", 0)).put(content(2, "Newton laws", 11)).put(content(3, "Friction", 11)).toString());
+                .put(content(1, "Introduction", 0)).put(content(2, "Newton laws", 11)).put(content(3, "Friction", 11)).toString().getBytes(StandardCharsets.UTF_8));
         db = new DBHelper(RuntimeEnvironment.getApplication());
         prefs().edit().putLong("UserId", 501).putString("MyTokenWeb", backEnd.tokenFor("asha")).putString("SELECTED_LANGUAGE", "en_US")
                 .putLong("ProductId", 100).putString("ProductName", "Physics").putString("SerialKey", "51234567890")

@@ -1,0 +1,10 @@
+// Stand-in for ExoPlayer's MediaSource: media the player prepares by loading it.
+package com.google.android.exoplayer2.source;
+
+import java.io.IOException;
+
+public interface MediaSource {
+
+    /** Loads the media; returns the number of bytes read. */
+    long load() throws IOException;
+}
