@@ -22,6 +22,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,6 +47,8 @@ public class BackEnd {
     private final Map<Long, JSONArray> activations = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private long nextUserId = 5001;
+    /** Exam attempts (theory and MCQ), by id, with their sections and questions. */
+    public final Map<Long, JSONObject> examAttempts = new HashMap<>();
     /** The content queries users asked, by id. */
     public final Map<Long, JSONObject> queries = new HashMap<>();
     /** The path of every call, in order. */
@@ -93,6 +96,7 @@ public class BackEnd {
         activations.clear();
         files.clear();
         queries.clear();
+        examAttempts.clear();
         while (messages.length() > 0) messages.remove(0);
     }
 
@@ -135,6 +139,11 @@ public class BackEnd {
     /** Serves a catalogue or content file at the path of its URL. */
     public synchronized void addFile(String path, byte[] content) {
         files.put(path, content);
+    }
+
+    /** Adds an exam attempt a teacher or an earlier sitting left; "Id" is its key. */
+    public synchronized void addExamAttempt(JSONObject attempt) throws JSONException {
+        examAttempts.put(attempt.getLong("Id"), attempt);
     }
 
     /** Creates a store customer whose phone is verified; returns it with its "Id" and "Guid". */
@@ -184,11 +193,16 @@ public class BackEnd {
         int status = 200;
         byte[] bytes;
         try {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            exchange.getRequestBody().transferTo(body);
+            String authorization = exchange.getRequestHeaders().getFirst("Authorization");
             if (exchange.getRequestMethod().equals("GET")) {
-                bytes = file(path);
+                bytes = path.isEmpty() ? new byte[0] : file(path);
+            } else if (path.equals("api/TheoryExams/Upload")) {
+                bytes = upload(body.toByteArray(), exchange.getRequestHeaders().getFirst("Content-Type"), authorization).getBytes(StandardCharsets.UTF_8);
             } else {
-                String text = read(exchange.getRequestBody()).trim();
-                bytes = answer(path, text, exchange.getRequestHeaders().getFirst("Authorization")).getBytes(StandardCharsets.UTF_8);
+                String text = body.toString(StandardCharsets.UTF_8).trim();
+                bytes = answer(path, text, authorization).getBytes(StandardCharsets.UTF_8);
             }
         } catch (Refused refused) {
             status = refused.status;
@@ -204,10 +218,26 @@ public class BackEnd {
         }
     }
 
-    private String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        in.transferTo(out);
-        return out.toString(StandardCharsets.UTF_8);
+    /** Keeps the uploaded multipart "file" as a sheet the app and teachers can fetch; answers its URL. */
+    private synchronized String upload(byte[] body, String contentType, String authorization) throws Refused, JSONException {
+        calls.add("api/TheoryExams/Upload");
+        user(authorization);
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9);
+        int name = text.indexOf("filename=\"") + 10;
+        int start = text.indexOf("\r\n\r\n", name) + 4;
+        int end = text.indexOf("\r\n" + boundary, start);
+        String sheet = "sheets/" + (files.size() + 1) + "-" + text.substring(name, text.indexOf('"', name));
+        files.put(sheet, Arrays.copyOfRange(body, start, end));
+        return new JSONObject().put("TemporaryFile", "https://exam-server.example/" + sheet).toString();
+    }
+
+    private JSONObject attempt(long id) throws Refused {
+        JSONObject attempt = examAttempts.get(id);
+        if (attempt == null) {
+            throw new Refused(404, "No such exam attempt");
+        }
+        return attempt;
     }
 
     private synchronized byte[] file(String path) throws Refused {
@@ -282,6 +312,53 @@ public class BackEnd {
                 }
                 queries.put(id, body.getJSONObject("Entity"));
                 return new JSONObject().put("EntityId", id).toString();
+            }
+            case "api/TheoryExams/Attempts": {
+                long userId = user(authorization).getLong("UserId");
+                JSONArray list = new JSONArray();
+                for (JSONObject attempt : examAttempts.values()) {
+                    if (attempt.getLong("UserId") == userId && attempt.getLong("ContentId") == body.getLong("ContentId")) {
+                        list.put(attempt);
+                    }
+                }
+                return new JSONObject().put("ExamAttempts", list).toString();
+            }
+            case "api/ExamAttempts/List": {
+                JSONObject filter = body.getJSONObject("EqualityFilter");
+                if (filter.getLong("UserId") != user(authorization).getLong("UserId")) {
+                    throw new Refused(403, "Another user's rows can't be listed");
+                }
+                JSONArray list = new JSONArray();
+                for (JSONObject attempt : examAttempts.values()) {
+                    if (attempt.getLong("UserId") == filter.getLong("UserId") && attempt.getLong("ExamId") == filter.getLong("ExamId")) {
+                        list.put(attempt);
+                    }
+                }
+                return new JSONObject().put("Entities", list).toString();
+            }
+            case "api/TheoryExams/Update":
+            case "api/TheoryExams/NotUploaded":
+            case "api/TheoryExams/Remove": {
+                user(authorization);
+                JSONObject attempt = attempt(body.getLong("EntityId"));
+                JSONObject entity = body.getJSONObject("Entity");
+                attempt.put("EStatus", entity.getInt("EStatus"));
+                if (entity.has("StudentSheet")) {
+                    attempt.put("StudentSheet", entity.get("StudentSheet"));
+                }
+                return new JSONObject().put("EntityId", attempt.getLong("Id")).toString();
+            }
+            case "api/TheoryExams/Retrieve": {
+                user(authorization);
+                JSONObject attempt = attempt(body.getLong("EntityId"));
+                return new JSONObject().put("Entity", new JSONObject().put("StudentSheet", attempt.opt("StudentSheet"))
+                        .put("EStatus", attempt.getInt("EStatus"))).toString();
+            }
+            case "api/TheoryExams/UploadComplete": {
+                user(authorization);
+                JSONObject attempt = attempt(body.getLong("ExamAttemptId"));
+                attempt.put("EStatus", body.getInt("Status"));
+                return new JSONObject().put("EntityId", attempt.getLong("Id")).toString();
             }
             case "api/FCMToken": {
                 JSONObject user = user(authorization);

@@ -54,12 +54,17 @@ public class Phone {
 
     /** The class name of the next screen of the app that the activity started, once it started one. */
     public static String nextScreen(Activity activity) {
+        return nextIntent(activity).getComponent().getClassName();
+    }
+
+    /** The intent of the next screen of the app that the activity started, once it started one. */
+    public static Intent nextIntent(Activity activity) {
         await(() -> {
             Intent next = shadowOf(activity).peekNextStartedActivity();
             if (next != null && next.getComponent() == null) shadowOf(activity).getNextStartedActivity();
             return next != null && next.getComponent() != null;
         });
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** Runs the main looper until the condition holds, as the back end answers on its own threads. */

@@ -330,7 +330,7 @@ public class Upload_TheoryPaper extends AppCompatActivity implements OnPageChang
     public void onPageChanged(int page, int pageCount) {
         pageNumber = page;
         // page is zero-based, so the first of 5 pages shows as "1 / 5".
-        setTitle(String.format("%s %s / %s", pdfFileName, page + 1, pageCount));
+        setTitle(String.format("%s %s / %s", file_name_pdf, page + 1, pageCount));
     }
 
     /**

@@ -359,7 +359,7 @@ public class TheoryExamsDisplayAdapter extends BaseAdapter {
                                         // ForTimeGet and Upload_TheoryPaper read them from
                                         // preferences. apply() updates the in-memory values at
                                         // once, so the later getString calls see them.
-                                        editor.putInt("ExamAttemptId", ExamAttemptId_int);
+                                        editor.putInt("ExamAttemptId", Integer.parseInt(data.get(position).get("ExamAttemptId")));
                                         editor.putString("ValidFrom_Theory", ValidFrom);
                                         editor.putString("ValidTo_Theory", ValidTo);
                                         editor.apply();

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorrovo.shirsat.Activities.AndroidWebServer;
 import com.lorrovo.shirsat.Activities.DisplayHTMLContent;
 import com.lorrovo.shirsat.Activities.DisplayImage;
+import com.lorrovo.shirsat.Activities.ExamAttemptsActivity;
 import com.lorrovo.shirsat.Adapters.Item_History_Adapter;
 import com.lorrovo.shirsat.Adapters.Tag_Adapter;
 import com.lorrovo.shirsat.DataBaseHelper.DBHelper;
@@ -50,6 +51,8 @@ public class NewContentAdapter extends RecyclerView.Adapter<NewContentAdapter.Co
     public static final int AUDIO = 2;
     public static final int HTML = 3;
     public static final int IMAGE = 4;
+    public static final int MCQ_EXAM = 5;
+    public static final int THEORY_EXAM = 6;
     private final Context context;
     private final List<NewContentDao> contents;
 
@@ -105,6 +108,18 @@ public class NewContentAdapter extends RecyclerView.Adapter<NewContentAdapter.Co
                 .putInt("ActivationDetailId", content.getActivationDetailId())
                 .apply();
         final int type = content.getEContentType();
+        if (type == MCQ_EXAM || type == THEORY_EXAM) {
+            prefs().edit()
+                    .putLong(type == MCQ_EXAM ? "ExamId2" : "ExamIdB", content.getExamId())
+                    .putString("ExamModelAnswerFile", content.getExamModelAnswerFile())
+                    .putString("UploadStartDate", content.getUploadStartDate())
+                    .putString("UploadEndDate", content.getUploadEndDate())
+                    .apply();
+            context.startActivity(new Intent(context, ExamAttemptsActivity.class)
+                    .putExtra(ExamAttemptsActivity.EXTRA_CONTENT_TYPE, type)
+                    .putExtra(ExamAttemptsActivity.EXTRA_EXAM_FILE, content.getExamS3FilePath()));
+            return;
+        }
         if (type < VIDEO || type > IMAGE) {
             Toast.makeText(context, context.getString(R.string.content_not_openable), Toast.LENGTH_LONG).show();
             return;

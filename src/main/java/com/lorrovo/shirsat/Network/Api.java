@@ -1,9 +1,12 @@
 package com.lorrovo.shirsat.Network;
 
+import okhttp3.MultipartBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.Header;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.Url;
 
 /**
@@ -62,6 +65,28 @@ public interface Api {
 
     @POST("api/ContentQuery/Update")
     Call<String> GiveTheQueryUpdate(@Body String body, @Header("Authorization") String authorization);
+
+    @POST("api/TheoryExams/Attempts")
+    Call<String> AddTheoryExamsCreate(@Body String body, @Header("Authorization") String authorization);
+
+    @Multipart
+    @POST("api/TheoryExams/Upload")
+    Call<String> UploadTheoryPaper(@Header("Authorization") String authorization, @Part MultipartBody.Part file);
+
+    @POST("api/TheoryExams/Update")
+    Call<String> UpdateTheoryExams(@Body String body, @Header("Authorization") String authorization);
+
+    @POST("api/TheoryExams/Retrieve")
+    Call<String> RetriveTheoryExams(@Body String body, @Header("Authorization") String authorization);
+
+    @POST("api/TheoryExams/NotUploaded")
+    Call<String> UpdateTheoryExamStatusNotUploaded(@Body String body, @Header("Authorization") String authorization);
+
+    @POST("api/TheoryExams/Remove")
+    Call<String> RemoveUpdateTheoryExamStatus(@Body String body, @Header("Authorization") String authorization);
+
+    @POST("api/TheoryExams/UploadComplete")
+    Call<String> UploadCompleteUpdateTheoryExamStatus(@Body String body, @Header("Authorization") String authorization);
 
     @POST("api/GetProductList")
     Call<String> GetProductList(@Body String body, @Header("Authorization") String authorization);
