@@ -29,6 +29,11 @@ public final class ProgressiveMediaSource implements MediaSource {
     }
 
     @Override
+    public MediaItem getMediaItem() {
+        return mediaItem;
+    }
+
+    @Override
     public long load() throws IOException {
         DataSource source = dataSourceFactory.createDataSource();
         source.open(new DataSpec(mediaItem.uri));

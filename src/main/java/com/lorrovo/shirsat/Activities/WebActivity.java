@@ -331,8 +331,8 @@ public class WebActivity extends AppCompatActivity {
                     String StreamId = prefs.getString("StreamId", null);
                     String ApiSecret = prefs.getString("ConfSettingsApiSecretKey", null);
                     String url1 = prefs.getString("ConfSettingsRestUrl", null);
-                    String apiSecretKey1 = bcCrypt.AESDecryption(ApiSecret, "AES_KEY_PLACEHOLDER", false);
-                    String url2 = bcCrypt.AESDecryption(url1, "AES_KEY_PLACEHOLDER", false);
+                    String apiSecretKey1 = bcCrypt.AESDecryption(ApiSecret, getString(R.string.live_settings_key), false);
+                    String url2 = bcCrypt.AESDecryption(url1, getString(R.string.live_settings_key), false);
                     String jwtKey = apiSecretKey1.trim();
                     String apiUrl_MP4 = url2.trim();
                     SecretKey key = Keys.hmacShaKeyFor(jwtKey.getBytes());
@@ -381,8 +381,8 @@ public class WebActivity extends AppCompatActivity {
                             Date expireDate = cal.getTime();
                             String ApiSecret = prefs.getString("ConfSettingsApiSecretKey", null);
                             String url1 = prefs.getString("ConfSettingsRestUrl", null);
-                            String apiSecretKey1 = bcCrypt.AESDecryption(ApiSecret, "AES_KEY_PLACEHOLDER", false);
-                            String url2 = bcCrypt.AESDecryption(url1, "AES_KEY_PLACEHOLDER", false);
+                            String apiSecretKey1 = bcCrypt.AESDecryption(ApiSecret, getString(R.string.live_settings_key), false);
+                            String url2 = bcCrypt.AESDecryption(url1, getString(R.string.live_settings_key), false);
                             String jwtKey = apiSecretKey1.trim();
                             String apiUrl_MP4 = url2.trim();
                             SecretKey key = Keys.hmacShaKeyFor(jwtKey.getBytes());
@@ -425,7 +425,7 @@ public class WebActivity extends AppCompatActivity {
                 prefs.getString("Appnameshls", null);
                 String StreamId = prefs.getString("StreamId", null);
                 String apiUrl_MP4 = prefs.getString("ConfSettingsServerAddress", null);
-                apiUrl_MP4 = bcCrypt.AESDecryption(apiUrl_MP4, "AES_KEY_PLACEHOLDER", false);
+                apiUrl_MP4 = bcCrypt.AESDecryption(apiUrl_MP4, getString(R.string.live_settings_key), false);
                 String hlsURl = apiUrl_MP4.trim() + "/riodashplay.html?id=" + StreamId + "&token=" + Playtoken + "&playOrder=dash&serial="+SerialKey+"&subscriberId="+SerialKey;
                 PlayStream(hlsURl);
                 if (IsChatCalled == false) {
@@ -488,8 +488,8 @@ public class WebActivity extends AppCompatActivity {
                     String StreamId = prefs.getString("StreamId", null) + "_chat";
                     String ApiSecret = prefs.getString("ChatSettingsApiSecretKey", null);
                     String url1 = prefs.getString("ChatSettingsRestUrl", null);
-                    String apiSecretKey1 = bcCrypt.AESDecryption(ApiSecret, "AES_KEY_PLACEHOLDER", false);
-                    String url2 = bcCrypt.AESDecryption(url1, "AES_KEY_PLACEHOLDER", false);
+                    String apiSecretKey1 = bcCrypt.AESDecryption(ApiSecret, getString(R.string.live_settings_key), false);
+                    String url2 = bcCrypt.AESDecryption(url1, getString(R.string.live_settings_key), false);
                     String jwtKey = apiSecretKey1.trim();
                     String apiUrl_MP4 = url2.trim();
                     SecretKey key = Keys.hmacShaKeyFor(jwtKey.getBytes());
@@ -555,8 +555,8 @@ public class WebActivity extends AppCompatActivity {
                     Date expireDate = cal.getTime();
                     String ApiSecret = prefs.getString("ChatSettingsApiSecretKey", null);
                     String url1 = prefs.getString("ChatSettingsRestUrl", null);
-                    String apiSecretKey1 = bcCrypt.AESDecryption(ApiSecret, "AES_KEY_PLACEHOLDER", false);
-                    String url2 = bcCrypt.AESDecryption(url1, "AES_KEY_PLACEHOLDER", false);
+                    String apiSecretKey1 = bcCrypt.AESDecryption(ApiSecret, getString(R.string.live_settings_key), false);
+                    String url2 = bcCrypt.AESDecryption(url1, getString(R.string.live_settings_key), false);
                     String jwtKey = apiSecretKey1.trim();
                     String apiUrl_MP4 = url2.trim();
                     SecretKey key = Keys.hmacShaKeyFor(jwtKey.getBytes());

@@ -88,6 +88,12 @@ public interface Api {
     @POST("api/TheoryExams/UploadComplete")
     Call<String> UploadCompleteUpdateTheoryExamStatus(@Body String body, @Header("Authorization") String authorization);
 
+    @POST("api/ConfUserLog")
+    Call<String> NewConfUserLog(@Body String body, @Header("TenantId") long tenantId, @Header("AppKey") String appKey);
+
+    @POST("api/PlayTokenStream")
+    Call<String> PlayTokenStream(@Body String body, @Header("Authorization") String authorization);
+
     @POST("api/GetProductList")
     Call<String> GetProductList(@Body String body, @Header("Authorization") String authorization);
 

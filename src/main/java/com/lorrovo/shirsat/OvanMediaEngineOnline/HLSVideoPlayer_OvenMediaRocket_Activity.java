@@ -1261,8 +1261,8 @@ public class HLSVideoPlayer_OvenMediaRocket_Activity extends AppCompatActivity i
                     String streamId = prefs.getString("StreamId", null);
                     String ConfSettingsApiSecretKey = prefs.getString("ConfSettingsApiSecretKey", null);
                     String ConfSettingsRestUrl = prefs.getString("ConfSettingsRestUrl", null);
-                    String ApiSecretKeyDecrypted = bcCrypt.AESDecryption(ConfSettingsApiSecretKey, "YOUR_AES_SECRET_KEY_PLACEHOLDER", false);
-                    String RestUrl_Decrypted = bcCrypt.AESDecryption(ConfSettingsRestUrl, "YOUR_AES_SECRET_KEY_PLACEHOLDER", false);
+                    String ApiSecretKeyDecrypted = bcCrypt.AESDecryption(ConfSettingsApiSecretKey, getString(R.string.live_settings_key), false);
+                    String RestUrl_Decrypted = bcCrypt.AESDecryption(ConfSettingsRestUrl, getString(R.string.live_settings_key), false);
                     String secretKey = ApiSecretKeyDecrypted.trim();
                     String restUrl = RestUrl_Decrypted.trim();
                     // Keys.hmacShaKeyFor throws WeakKeyException for keys under 32 bytes (256
@@ -1333,8 +1333,8 @@ public class HLSVideoPlayer_OvenMediaRocket_Activity extends AppCompatActivity i
                             Date dd = cal.getTime();
                             String ConfSettingsApiSecretKey = prefs.getString("ConfSettingsApiSecretKey", null);
                             String ConfSettingsRestUrl = prefs.getString("ConfSettingsRestUrl", null);
-                            String ApiSecretKeyDecrypted = bcCrypt.AESDecryption(ConfSettingsApiSecretKey, "YOUR_AES_SECRET_KEY_PLACEHOLDER", false);
-                            String RestUrl_Decrypted = bcCrypt.AESDecryption(ConfSettingsRestUrl, "YOUR_AES_SECRET_KEY_PLACEHOLDER", false);
+                            String ApiSecretKeyDecrypted = bcCrypt.AESDecryption(ConfSettingsApiSecretKey, getString(R.string.live_settings_key), false);
+                            String RestUrl_Decrypted = bcCrypt.AESDecryption(ConfSettingsRestUrl, getString(R.string.live_settings_key), false);
                             String secretKey = ApiSecretKeyDecrypted.trim();
                             String restUrl = RestUrl_Decrypted.trim();
                             SecretKey key = Keys.hmacShaKeyFor(secretKey.getBytes());
@@ -1390,7 +1390,7 @@ public class HLSVideoPlayer_OvenMediaRocket_Activity extends AppCompatActivity i
                 String AppName = prefs.getString("Appnameshls", null);
                 String streamId = prefs.getString("StreamId", null);
                 String ServerIP = prefs.getString("ConfSettingsServerAddress", null);
-                String ServerIP_Decrypted = bcCrypt.AESDecryption(ServerIP, "YOUR_AES_SECRET_KEY_PLACEHOLDER", false);
+                String ServerIP_Decrypted = bcCrypt.AESDecryption(ServerIP, getString(R.string.live_settings_key), false);
                 ServerIP_Decrypted = ServerIP_Decrypted.trim();
                 // A null quality means no spinner item has been picked yet. Nothing is played in
                 // that case.
@@ -1555,8 +1555,8 @@ public class HLSVideoPlayer_OvenMediaRocket_Activity extends AppCompatActivity i
                     String ConfSettingsApiSecretKey = prefs.getString("ChatSettingsApiSecretKey", null);
                     String ConfSettingsRestUrl = prefs.getString("ChatSettingsRestUrl", null);
 
-                    String ApiSecretKeyDecrypted = bcCrypt.AESDecryption(ConfSettingsApiSecretKey, "YOUR_AES_SECRET_KEY_PLACEHOLDER", false);
-                    String RestUrl_Decrypted = bcCrypt.AESDecryption(ConfSettingsRestUrl, "YOUR_AES_SECRET_KEY_PLACEHOLDER", false);
+                    String ApiSecretKeyDecrypted = bcCrypt.AESDecryption(ConfSettingsApiSecretKey, getString(R.string.live_settings_key), false);
+                    String RestUrl_Decrypted = bcCrypt.AESDecryption(ConfSettingsRestUrl, getString(R.string.live_settings_key), false);
 
                     String secretKey = ApiSecretKeyDecrypted.trim();
                     String restUrl = RestUrl_Decrypted.trim();
@@ -1643,8 +1643,8 @@ public class HLSVideoPlayer_OvenMediaRocket_Activity extends AppCompatActivity i
                     String ConfSettingsApiSecretKey = prefs.getString("ChatSettingsApiSecretKey", null);
                     String ConfSettingsRestUrl = prefs.getString("ChatSettingsRestUrl", null);
 
-                    String ApiSecretKeyDecrypted = bcCrypt.AESDecryption(ConfSettingsApiSecretKey, "YOUR_AES_SECRET_KEY_PLACEHOLDER", false);
-                    String RestUrlDecrypted = bcCrypt.AESDecryption(ConfSettingsRestUrl, "YOUR_AES_SECRET_KEY_PLACEHOLDER", false);
+                    String ApiSecretKeyDecrypted = bcCrypt.AESDecryption(ConfSettingsApiSecretKey, getString(R.string.live_settings_key), false);
+                    String RestUrlDecrypted = bcCrypt.AESDecryption(ConfSettingsRestUrl, getString(R.string.live_settings_key), false);
 
                     String secretKey = ApiSecretKeyDecrypted.trim();
                     String restUrl = RestUrlDecrypted.trim();
@@ -2027,10 +2027,10 @@ public class HLSVideoPlayer_OvenMediaRocket_Activity extends AppCompatActivity i
                     String ConfSettingsHashSecretKey = prefs.getString("ConfSettingsHashSecretKey", null);
                     String ConfSettingsRestUrl = prefs.getString("ConfSettingsRestUrl", null);
 
-                    String ApiSecretKeyDecrypted = bcCrypt.AESDecryption(ConfSettingsApiSecretKey, "YOUR_AES_SECRET_KEY_PLACEHOLDER", false);
-                    String ServerIP_Decrypted = bcCrypt.AESDecryption(ConfSettingsServerAddress, "YOUR_AES_SECRET_KEY_PLACEHOLDER", false);
-                    String ConfSettingsHashSecretKey_Decrypted = bcCrypt.AESDecryption(ConfSettingsHashSecretKey, "YOUR_AES_SECRET_KEY_PLACEHOLDER", false);
-                    String RestUrl_Decrypted = bcCrypt.AESDecryption(ConfSettingsRestUrl, "YOUR_AES_SECRET_KEY_PLACEHOLDER", false);
+                    String ApiSecretKeyDecrypted = bcCrypt.AESDecryption(ConfSettingsApiSecretKey, getString(R.string.live_settings_key), false);
+                    String ServerIP_Decrypted = bcCrypt.AESDecryption(ConfSettingsServerAddress, getString(R.string.live_settings_key), false);
+                    String ConfSettingsHashSecretKey_Decrypted = bcCrypt.AESDecryption(ConfSettingsHashSecretKey, getString(R.string.live_settings_key), false);
+                    String RestUrl_Decrypted = bcCrypt.AESDecryption(ConfSettingsRestUrl, getString(R.string.live_settings_key), false);
 
                     String secretKey = ApiSecretKeyDecrypted.trim();
                     String serverIP = ServerIP_Decrypted.trim();
@@ -2083,8 +2083,8 @@ public class HLSVideoPlayer_OvenMediaRocket_Activity extends AppCompatActivity i
             long ProductId_frm_db = prefs.getLong("ProductId", 0);
             String ConfSettingsServerAddress = prefs.getString("ConfSettingsServerAddress", null);
             String ConfSettingsHashSecretKey = prefs.getString("ConfSettingsHashSecretKey", null);
-            String ServerIP_Decrypted = bcCrypt.AESDecryption(ConfSettingsServerAddress, "YOUR_AES_SECRET_KEY_PLACEHOLDER", false);
-            String ConfSettingsHashSecretKey_Decrypted = bcCrypt.AESDecryption(ConfSettingsHashSecretKey, "YOUR_AES_SECRET_KEY_PLACEHOLDER", false);
+            String ServerIP_Decrypted = bcCrypt.AESDecryption(ConfSettingsServerAddress, getString(R.string.live_settings_key), false);
+            String ConfSettingsHashSecretKey_Decrypted = bcCrypt.AESDecryption(ConfSettingsHashSecretKey, getString(R.string.live_settings_key), false);
             String serverIP = ServerIP_Decrypted.trim();
             String HashSecretKey = ConfSettingsHashSecretKey_Decrypted.trim();
             // The server address is joined directly to the product id, so it must end with "/".

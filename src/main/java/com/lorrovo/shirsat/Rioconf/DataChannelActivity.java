@@ -221,7 +221,7 @@ String SerialKey;
                 int capacity = CHUNK_SIZE_IN_BYTES - headerLengthTotalBytes;
                 endChunk = lastOffset + capacity  > dataBytes.length ? dataBytes.length : lastOffset + capacity;
 
-                ByteBuffer byteBuffer = ByteBuffer.allocate(headerLengthTotalBytes + (endChunk));
+                ByteBuffer byteBuffer = ByteBuffer.allocate(headerLengthTotalBytes + (endChunk)).order(ByteOrder.LITTLE_ENDIAN);
 
                 byteBuffer.putInt(dataBytes.length);
 
@@ -406,6 +406,11 @@ TextView first;
          teacher_cameraViewRenderer.setSecure(true);
          teacher_pip_view_renderer = (SurfaceViewRenderer) findViewById( R.id.teacher_pip_view_renderer );
          teacher_pip_view_renderer.setSecure(true);
+         messageInput = findViewById(R.id.messageInput);
+         messageInput.setOnEditorActionListener(this);
+         messagesView = findViewById(R.id.messagesView);
+         messageAdapter = new MessageAdapter(this);
+         messagesView.setAdapter(messageAdapter);
 
             ReconnectChat =  (Button) findViewById( R.id.reconnect_button_chat );
             ReconnectChat.setOnClickListener(new View.OnClickListener() {
@@ -546,8 +551,8 @@ TextView first;
                     String ApiSecretKey = prefs.getString("ChatSettingsApiSecretKey", null);
                     String ChatSettingsRestUrl = prefs.getString("ChatSettingsRestUrl", null);
 
-                    String Api_ChatSettingSecretKey = bcCrypt.AESDecryption(ApiSecretKey, "AES_KEY_PLACEHOLDER", false);
-                    String Api_ChatSettingRestUrl = bcCrypt.AESDecryption(ChatSettingsRestUrl, "AES_KEY_PLACEHOLDER", false);
+                    String Api_ChatSettingSecretKey = bcCrypt.AESDecryption(ApiSecretKey, getString(R.string.live_settings_key), false);
+                    String Api_ChatSettingRestUrl = bcCrypt.AESDecryption(ChatSettingsRestUrl, getString(R.string.live_settings_key), false);
 
                     Api_ChatSettingSecretKey = Api_ChatSettingSecretKey.trim();
                     Api_ChatSettingRestUrl = Api_ChatSettingRestUrl.trim();
@@ -631,8 +636,8 @@ TextView first;
                 Date ExpsyncDate = calendarShow.getTime();
                 String ApiSecretKey = prefs.getString("ChatSettingsApiSecretKey", null);
                 String ChatSettingsRestUrl = prefs.getString("ChatSettingsRestUrl", null);
-                String Api_ChatSettingSecretKey = bcCrypt.AESDecryption(ApiSecretKey, "AES_KEY_PLACEHOLDER", false);
-                String Api_ChatSettingRestUrl = bcCrypt.AESDecryption(ChatSettingsRestUrl, "AES_KEY_PLACEHOLDER", false);
+                String Api_ChatSettingSecretKey = bcCrypt.AESDecryption(ApiSecretKey, getString(R.string.live_settings_key), false);
+                String Api_ChatSettingRestUrl = bcCrypt.AESDecryption(ChatSettingsRestUrl, getString(R.string.live_settings_key), false);
 
                 Api_ChatSettingSecretKey = Api_ChatSettingSecretKey.trim();
                 Api_ChatSettingRestUrl = Api_ChatSettingRestUrl.trim();
@@ -877,7 +882,7 @@ TextView first;
 
          String RioConfWebrtcUrl = this.prefs.getString( "ConfSettingsServerAddress", null );
          BCCrypt bcCrypt = new BCCrypt();
-         String SettingsServerAddress = bcCrypt.AESDecryption(RioConfWebrtcUrl, "AES_KEY_PLACEHOLDER", false);
+         String SettingsServerAddress = bcCrypt.AESDecryption(RioConfWebrtcUrl, getString(R.string.live_settings_key), false);
 
          SettingsServerAddress = SettingsServerAddress.trim();
          this.serverURL = SettingsServerAddress;
@@ -1639,8 +1644,8 @@ TextView first;
 
             String ApiSecretKey = prefs.getString("ConfSettingsApiSecretKey", null);
                     String ChatSettingsRestUrl =  prefs.getString("ConfSettingsRestUrl", null);
-                    String Api_ChatSettingSecretKey = bcCrypt.AESDecryption(ApiSecretKey, "AES_KEY_PLACEHOLDER", false);
-                    String Api_ChatSettingRestUrl = bcCrypt.AESDecryption(ChatSettingsRestUrl, "AES_KEY_PLACEHOLDER", false);
+                    String Api_ChatSettingSecretKey = bcCrypt.AESDecryption(ApiSecretKey, getString(R.string.live_settings_key), false);
+                    String Api_ChatSettingRestUrl = bcCrypt.AESDecryption(ChatSettingsRestUrl, getString(R.string.live_settings_key), false);
 
                     Api_ChatSettingSecretKey = Api_ChatSettingSecretKey.trim();
                     Api_ChatSettingRestUrl = Api_ChatSettingRestUrl.trim();

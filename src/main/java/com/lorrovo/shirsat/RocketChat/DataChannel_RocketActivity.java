@@ -248,6 +248,11 @@ public class DataChannel_RocketActivity extends Activity implements IWebRTCListe
             teacher_cameraViewRenderer.setSecure(true);
             this.teacher_pip_view_renderer = findViewById(R.id.teacher_pip_view_renderer);
             teacher_pip_view_renderer.setSecure(true);
+            messageInput = findViewById(R.id.messageInput);
+            messageInput.setOnEditorActionListener(this);
+            messagesView = findViewById(R.id.messagesView);
+            messageAdapter = new MessageAdapter(this);
+            messagesView.setAdapter(messageAdapter);
             ReconnectChat = (Button) findViewById(R.id.reconnect_button_chat);
             ReconnectChat.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -384,8 +389,8 @@ public class DataChannel_RocketActivity extends Activity implements IWebRTCListe
                     String tokenId = "token";
                     String ChatSettingsApiSecretKey = prefs.getString("ChatSettingsApiSecretKey", null);
                     String ChatSettingsRestUrl = prefs.getString("ChatSettingsRestUrl", null);
-                    String AesDecryption = bcCrypt.AESDecryption(ChatSettingsApiSecretKey, "YOUR_AES_KEY", false);
-                    String One_time_token = bcCrypt.AESDecryption(ChatSettingsRestUrl, "YOUR_AES_KEY", false);
+                    String AesDecryption = bcCrypt.AESDecryption(ChatSettingsApiSecretKey, getString(R.string.live_settings_key), false);
+                    String One_time_token = bcCrypt.AESDecryption(ChatSettingsRestUrl, getString(R.string.live_settings_key), false);
                     String MyToken_Id = AesDecryption.trim();
                     String One_Time_Token_ID = One_time_token.trim();
                     SecretKey key = Keys.hmacShaKeyFor(MyToken_Id.getBytes());
@@ -458,8 +463,8 @@ public class DataChannel_RocketActivity extends Activity implements IWebRTCListe
                     String tokenId = "token";
                     String ChatSettingsApiSecretKey = prefs.getString("ChatSettingsApiSecretKey", null);
                     String ChatSettingsRestUrl = prefs.getString("ChatSettingsRestUrl", null);
-                    String AesDecryption = bcCrypt.AESDecryption(ChatSettingsApiSecretKey, "YOUR_AES_KEY", false);
-                    String One_time_token = bcCrypt.AESDecryption(ChatSettingsRestUrl, "YOUR_AES_KEY", false);
+                    String AesDecryption = bcCrypt.AESDecryption(ChatSettingsApiSecretKey, getString(R.string.live_settings_key), false);
+                    String One_time_token = bcCrypt.AESDecryption(ChatSettingsRestUrl, getString(R.string.live_settings_key), false);
                     String MyToken_Id = AesDecryption.trim();
                     String One_Time_Token_ID = One_time_token.trim();
                     SecretKey key = Keys.hmacShaKeyFor(MyToken_Id.getBytes());
@@ -713,7 +718,7 @@ public class DataChannel_RocketActivity extends Activity implements IWebRTCListe
             String ConfSettingsServerAddress = prefs.getString("ConfSettingsServerAddress", null);
             BCCrypt bcCrypt = new BCCrypt();
             String Temp_Server_address = null;
-            String _ConfSettingsServerAddress = bcCrypt.AESDecryption(ConfSettingsServerAddress, "YOUR_AES_KEY", false);
+            String _ConfSettingsServerAddress = bcCrypt.AESDecryption(ConfSettingsServerAddress, getString(R.string.live_settings_key), false);
             Temp_Server_address = _ConfSettingsServerAddress.trim();
             serverURL = Temp_Server_address;
             String IP_Address = "";
@@ -1265,7 +1270,7 @@ public class DataChannel_RocketActivity extends Activity implements IWebRTCListe
                 }
                 // The size uses endChunk as a length. That works only because lastOffset is 0 on
                 // the first chunk, so endChunk equals the number of image bytes copied.
-                ByteBuffer buffer = ByteBuffer.allocate(totalHeaderInByte + this.endChunk);
+                ByteBuffer buffer = ByteBuffer.allocate(totalHeaderInByte + this.endChunk).order(ByteOrder.LITTLE_ENDIAN);
                 buffer.putInt(this.dataBytes.length);
                 buffer.putInt(header.length);
                 buffer.put(headerInByteArray);
@@ -1593,8 +1598,8 @@ public class DataChannel_RocketActivity extends Activity implements IWebRTCListe
                     String tokenId = "token";
                     String ConfSettingsApiSecretKey = prefs.getString("ConfSettingsApiSecretKey", null);
                     String ConfSettingsRestUrl = prefs.getString("ConfSettingsRestUrl", null);
-                    String AesDecryption = bcCrypt.AESDecryption(ConfSettingsApiSecretKey, "YOUR_AES_KEY", false);
-                    String One_time_token = bcCrypt.AESDecryption(ConfSettingsRestUrl, "YOUR_AES_KEY", false);
+                    String AesDecryption = bcCrypt.AESDecryption(ConfSettingsApiSecretKey, getString(R.string.live_settings_key), false);
+                    String One_time_token = bcCrypt.AESDecryption(ConfSettingsRestUrl, getString(R.string.live_settings_key), false);
                     String MyToken_Id = AesDecryption.trim();
                     String One_Time_Token_ID = One_time_token.trim();
                     // hmacShaKeyFor rejects keys under 256 bits, 32 bytes. The exception is caught

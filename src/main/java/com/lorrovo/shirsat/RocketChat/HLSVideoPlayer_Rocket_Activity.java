@@ -1370,7 +1370,7 @@ public class HLSVideoPlayer_Rocket_Activity extends AppCompatActivity implements
                     String StreamId = prefs.getString("StreamId", null);
                     String ConfSettingsApiSecretKey = prefs.getString("ConfSettingsApiSecretKey", null);
                     String ConfSettingsRestUrl = prefs.getString("ConfSettingsRestUrl", null);
-                    String AESC_DES_key = "YOUR_AES_KEY";
+                    String AESC_DES_key = getString(R.string.live_settings_key);
                     // Both the API secret and the REST base URL are stored encrypted in prefs and
                     // decrypted with the same key. They are trimmed before use as key bytes and
                     // URL.
@@ -1453,7 +1453,7 @@ public class HLSVideoPlayer_Rocket_Activity extends AppCompatActivity implements
                             String ConfSettingsRestUrl = prefs.getString("ConfSettingsRestUrl", null);
 
 
-                            String AESC_DES_key = "YOUR_AES_KEY";
+                            String AESC_DES_key = getString(R.string.live_settings_key);
 
                             String DES_ConfSettingsApiSecretKey = BCcrypt.AESDecryption(ConfSettingsApiSecretKey, AESC_DES_key, false);
                             String DES_ConfSettingsRestUrl = BCcrypt.AESDecryption(ConfSettingsRestUrl, AESC_DES_key, false);
@@ -1514,7 +1514,7 @@ public class HLSVideoPlayer_Rocket_Activity extends AppCompatActivity implements
                     String appName = prefs.getString("Appnameshls", null);
                     String StreamId = prefs.getString("StreamId", null);
                     String ConfSettingsServerAddress = prefs.getString("ConfSettingsServerAddress", null);
-                    String AESC_DES_key = "YOUR_AES_KEY";
+                    String AESC_DES_key = getString(R.string.live_settings_key);
                     String DES_ConfSettingsServerAddress = BCcrypt.AESDecryption(ConfSettingsServerAddress, AESC_DES_key, false).trim();
                     String ra_stm = "";
                     // The serial key is sent as subscriberId on every stream link built below.
@@ -1675,7 +1675,7 @@ public class HLSVideoPlayer_Rocket_Activity extends AppCompatActivity implements
                     String StreamId_chat = StreamId + "_chat";
                     String ChatSettingsApiSecretKey = prefs.getString("ChatSettingsApiSecretKey", null);
                     String ChatSettingsRestUrl = prefs.getString("ChatSettingsRestUrl", null);
-                    String AESC_DES_key = "YOUR_AES_KEY";
+                    String AESC_DES_key = getString(R.string.live_settings_key);
                     String DES_ConfSettingsApiSecretKey = BCcrypt.AESDecryption(ChatSettingsApiSecretKey, AESC_DES_key, false);
                     String DES_ConfSettingsRestUrl = BCcrypt.AESDecryption(ChatSettingsRestUrl, AESC_DES_key, false);
                     String DESApiSecret = DES_ConfSettingsApiSecretKey.trim();
@@ -1762,7 +1762,7 @@ public class HLSVideoPlayer_Rocket_Activity extends AppCompatActivity implements
                     Date tokend = cal.getTime();
                     String ChatSettingsApiSecretKey = prefs.getString("ChatSettingsApiSecretKey", null);
                     String ChatSettingsRestUrl = prefs.getString("ChatSettingsRestUrl", null);
-                    String AESC_DES_key = "YOUR_AES_KEY";
+                    String AESC_DES_key = getString(R.string.live_settings_key);
                     String DES_ConfSettingsApiSecretKey = BCcrypt.AESDecryption(ChatSettingsApiSecretKey, AESC_DES_key, false);
                     String DES_ConfSettingsRestUrl = BCcrypt.AESDecryption(ChatSettingsRestUrl, AESC_DES_key, false);
                     String DESApiSecret = DES_ConfSettingsApiSecretKey.trim();

@@ -266,9 +266,9 @@ public class Web_Rocket_ChatActivity extends AppCompatActivity{
         // Enable Javascript
         settings.setJavaScriptEnabled(true);
 
-        webView1.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        webView1.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-        webView1.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
         // Use WideViewport and Zoom out if there is no viewport defined
         settings.setUseWideViewPort(true);
@@ -291,7 +291,7 @@ public class Web_Rocket_ChatActivity extends AppCompatActivity{
             final String USER_AGENT = "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_12) AppleWebKit/602.1.50 (KHTML, like Gecko) Version/10.0 Safari/602.1.50";
             webView.getSettings().setUserAgentString(USER_AGENT);
 
-            webView1.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+            webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
@@ -375,8 +375,8 @@ public class Web_Rocket_ChatActivity extends AppCompatActivity{
                     String StreamId = prefs.getString("StreamId", null);
                     String SettingsApiSecretKey = prefs.getString("ConfSettingsApiSecretKey", null);
                     String SettingsRestUrl = prefs.getString("ConfSettingsRestUrl", null);
-                    String ApiSecretKeyDec = bcCrypt.AESDecryption(SettingsApiSecretKey, "YOUR_AES_PASS_KEY", false);
-                    String SettingsRestUrldec = bcCrypt.AESDecryption(SettingsRestUrl, "YOUR_AES_PASS_KEY", false);
+                    String ApiSecretKeyDec = bcCrypt.AESDecryption(SettingsApiSecretKey, getString(R.string.live_settings_key), false);
+                    String SettingsRestUrldec = bcCrypt.AESDecryption(SettingsRestUrl, getString(R.string.live_settings_key), false);
                     ApiSecretKeyDec = ApiSecretKeyDec.trim();
                     SettingsRestUrldec = SettingsRestUrldec.trim();
                     SecretKey jwtSecretKey = Keys.hmacShaKeyFor(ApiSecretKeyDec.getBytes());
@@ -430,8 +430,8 @@ public class Web_Rocket_ChatActivity extends AppCompatActivity{
                             Date ExpDate34 = Exp.getTime();
                             String SettingsApiSecretKey = prefs.getString("ConfSettingsApiSecretKey", null);
                             String SettingsRestUrl = prefs.getString("ConfSettingsRestUrl", null);
-                            String ApiSecretKeyDec = bcCrypt.AESDecryption(SettingsApiSecretKey, "YOUR_AES_PASS_KEY", false);
-                            String SettingsRestUrldec = bcCrypt.AESDecryption(SettingsRestUrl, "YOUR_AES_PASS_KEY", false);
+                            String ApiSecretKeyDec = bcCrypt.AESDecryption(SettingsApiSecretKey, getString(R.string.live_settings_key), false);
+                            String SettingsRestUrldec = bcCrypt.AESDecryption(SettingsRestUrl, getString(R.string.live_settings_key), false);
                             ApiSecretKeyDec = ApiSecretKeyDec.trim();
                             SettingsRestUrldec = SettingsRestUrldec.trim();
                             SecretKey jwtSecretKey = Keys.hmacShaKeyFor(ApiSecretKeyDec.getBytes());
@@ -480,7 +480,7 @@ public class Web_Rocket_ChatActivity extends AppCompatActivity{
 
                 String SettingsServerAddress = prefs.getString("ConfSettingsServerAddress", null);
 
-                String SettingsServerAddress234 = bcCrypt.AESDecryption(SettingsServerAddress, "YOUR_AES_PASS_KEY", false);
+                String SettingsServerAddress234 = bcCrypt.AESDecryption(SettingsServerAddress, getString(R.string.live_settings_key), false);
 
                 SettingsServerAddress234=SettingsServerAddress234.trim();
 
@@ -563,8 +563,8 @@ public class Web_Rocket_ChatActivity extends AppCompatActivity{
                     String SettingsApiSecretKey = prefs.getString("ChatSettingsApiSecretKey", null);
                     String SettingsRestUrl = prefs.getString("ChatSettingsRestUrl", null);
 
-                    String ApiSecretKeyDec = bcCrypt.AESDecryption(SettingsApiSecretKey, "YOUR_AES_PASS_KEY", false);
-                    String SettingsRestUrldec = bcCrypt.AESDecryption(SettingsRestUrl, "YOUR_AES_PASS_KEY", false);
+                    String ApiSecretKeyDec = bcCrypt.AESDecryption(SettingsApiSecretKey, getString(R.string.live_settings_key), false);
+                    String SettingsRestUrldec = bcCrypt.AESDecryption(SettingsRestUrl, getString(R.string.live_settings_key), false);
 
                     ApiSecretKeyDec = ApiSecretKeyDec.trim();
                     SettingsRestUrldec = SettingsRestUrldec.trim();
@@ -643,8 +643,8 @@ public class Web_Rocket_ChatActivity extends AppCompatActivity{
                     String SettingsApiSecretKey = prefs.getString("ChatSettingsApiSecretKey", null);
                     String SettingsRestUrl = prefs.getString("ChatSettingsRestUrl", null);
 
-                    String ApiSecretKeyDec = bcCrypt.AESDecryption(SettingsApiSecretKey, "YOUR_AES_PASS_KEY", false);
-                    String SettingsRestUrldec = bcCrypt.AESDecryption(SettingsRestUrl, "YOUR_AES_PASS_KEY", false);
+                    String ApiSecretKeyDec = bcCrypt.AESDecryption(SettingsApiSecretKey, getString(R.string.live_settings_key), false);
+                    String SettingsRestUrldec = bcCrypt.AESDecryption(SettingsRestUrl, getString(R.string.live_settings_key), false);
                     ApiSecretKeyDec = ApiSecretKeyDec.trim();
                     SettingsRestUrldec = SettingsRestUrldec.trim();
                     SecretKey jwtSecretKey = Keys.hmacShaKeyFor(ApiSecretKeyDec.getBytes());

@@ -167,7 +167,7 @@ public class ViewersTest {
     public void offlineVideoReadsTheVaultStreamAndTouchesShowTheControls() {
         activation("Android");
         NewRioActivity_Local player = open(2, NewRioActivity_Local.class);
-        assertEquals(Player.STATE_READY, player.player.getPlaybackState());
+        Phone.await(() -> player.player.getPlaybackState() == Player.STATE_READY);
         assertEquals(context.getString(R.string.media_size, 20000L), ((android.widget.TextView) player.findViewById(R.id.media_size)).getText().toString());
         View surface = player.findViewById(R.id.surface);
         surface.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10, 10, 0));

@@ -1,0 +1,62 @@
+package com.lorrovo.shirsat.Chat;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The chat's messages, the user's own on the right and others' on the left; a picture shows as an
+ * image.
+ */
+public class MessageAdapter extends BaseAdapter {
+    private final Context context;
+    private final List<Message> messages = new ArrayList<>();
+
+    public MessageAdapter(Context context) {
+        this.context = context;
+    }
+
+    public void add(Message message) {
+        messages.add(message);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return messages.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return messages.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        Message message = messages.get(position);
+        int side = message.isBelongsToCurrentUser() ? Gravity.END : Gravity.START;
+        if (message instanceof ImageMessage) {
+            ImageView image = new ImageView(context);
+            image.setImageBitmap(((ImageMessage) message).getImageBitmap());
+            image.setForegroundGravity(side);
+            return image;
+        }
+        TextView text = new TextView(context);
+        text.setText(message.getMessageBody());
+        text.setGravity(side);
+        text.setPadding(16, 8, 16, 8);
+        return text;
+    }
+}
