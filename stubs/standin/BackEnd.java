@@ -8,6 +8,11 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import android.content.Context;
+
+import com.lorrovo.shirsat.BouncyCastlePackages.BCCrypt;
+import com.lorrovo.shirsat.R;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,6 +54,13 @@ public class BackEnd {
     private long nextUserId = 5001;
     /** Exam attempts (theory and MCQ), by id, with their sections and questions. */
     public final Map<Long, JSONObject> examAttempts = new HashMap<>();
+    /** The media server's REST secret (it signs the JWTs the app sends) and its URL-signing secret. */
+    public static final String MEDIA_API_SECRET = "media-server-rest-api-secret-2026";
+    public static final String MEDIA_HASH_SECRET = "media-server-url-signing-secret";
+    private final Map<String, Boolean> broadcasting = new HashMap<>();
+    private final Map<String, String> playTokens = new HashMap<>();
+    /** The live-session logs (NewConfUserLog), in order. */
+    public final List<JSONObject> confLogs = new ArrayList<>();
     /** The content queries users asked, by id. */
     public final Map<Long, JSONObject> queries = new HashMap<>();
     /** The path of every call, in order. */
@@ -97,6 +109,9 @@ public class BackEnd {
         files.clear();
         queries.clear();
         examAttempts.clear();
+        broadcasting.clear();
+        playTokens.clear();
+        confLogs.clear();
         while (messages.length() > 0) messages.remove(0);
     }
 
@@ -139,6 +154,29 @@ public class BackEnd {
     /** Serves a catalogue or content file at the path of its URL. */
     public synchronized void addFile(String path, byte[] content) {
         files.put(path, content);
+    }
+
+    /** Starts (true) or ends (false) a live stream on the media server. */
+    public synchronized void broadcast(String streamId, boolean live) {
+        broadcasting.put(streamId, live);
+    }
+
+    /**
+     * A product's live settings as Activations_List serves them: the media server's addresses and
+     * secrets encrypted with the app's setting live_settings_key, the server type (kept, as the
+     * app reads it, in VodSettingsTenantId) and, for a Rocket.Chat product, the chat group URL.
+     */
+    public static JSONObject liveSettings(Context context, int serverType, boolean rocketChat) throws Exception {
+        String key = context.getString(R.string.live_settings_key);
+        BCCrypt crypt = new BCCrypt();
+        return new JSONObject()
+                // The OvenMedia player appends its path straight to the address.
+                .put("ConfSettingsServerAddress", crypt.AESEncryption("https://media-server.example" + (serverType == 3 ? "/" : ""), key, false))
+                .put("ConfSettingsRestUrl", crypt.AESEncryption("https://media-server.example/rest/v2", key, false))
+                .put("ConfSettingsApiSecretKey", crypt.AESEncryption(MEDIA_API_SECRET, key, false))
+                .put("ConfSettingsHashSecretKey", crypt.AESEncryption(MEDIA_HASH_SECRET, key, false))
+                .put("VodSettingsTenantId", serverType)
+                .put("RChatSettingrUrl", rocketChat ? "https://chat.example/" : "");
     }
 
     /** Adds an exam attempt a teacher or an earlier sitting left; "Id" is its key. */
@@ -196,7 +234,9 @@ public class BackEnd {
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             exchange.getRequestBody().transferTo(body);
             String authorization = exchange.getRequestHeaders().getFirst("Authorization");
-            if (exchange.getRequestMethod().equals("GET")) {
+            if (exchange.getRequestMethod().equals("GET") && exchange.getRequestHeaders().getFirst("Host").startsWith("media-server.example")) {
+                bytes = media(path, exchange.getRequestURI().getRawQuery(), authorization).getBytes(StandardCharsets.UTF_8);
+            } else if (exchange.getRequestMethod().equals("GET")) {
                 bytes = path.isEmpty() ? new byte[0] : file(path);
             } else if (path.equals("api/TheoryExams/Upload")) {
                 bytes = upload(body.toByteArray(), exchange.getRequestHeaders().getFirst("Content-Type"), authorization).getBytes(StandardCharsets.UTF_8);
@@ -230,6 +270,109 @@ public class BackEnd {
         String sheet = "sheets/" + (files.size() + 1) + "-" + text.substring(name, text.indexOf('"', name));
         files.put(sheet, Arrays.copyOfRange(body, start, end));
         return new JSONObject().put("TemporaryFile", "https://exam-server.example/" + sheet).toString();
+    }
+
+    /**
+     * The media server: stream status and play tokens over its REST API (a JWT signed with its
+     * secret, or Basic with the secret for the stream check by product), the HLS playlists and the
+     * web player page of a broadcasting stream for a token it issued or a URL signed with its
+     * signing secret, and the WebRTC play check.
+     */
+    private synchronized String media(String path, String rawQuery, String authorization) throws Refused, JSONException {
+        calls.add("media:" + path);
+        Map<String, String> query = new HashMap<>();
+        for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
+            String[] parts = pair.split("=", 2);
+            query.put(parts[0], parts.length > 1 ? java.net.URLDecoder.decode(parts[1], StandardCharsets.UTF_8) : "");
+        }
+        java.util.regex.Matcher rest = java.util.regex.Pattern.compile("rest/v2/broadcasts/([^/]+)(/token)?").matcher(path);
+        if (rest.matches()) {
+            checkJwt(authorization);
+            String streamId = rest.group(1);
+            if (!broadcasting.containsKey(streamId)) {
+                throw new Refused(404, "No such stream");
+            }
+            if (rest.group(2) == null) {
+                return new JSONObject().put("streamId", streamId).put("status", broadcasting.get(streamId) ? "broadcasting" : "finished").toString();
+            }
+            String token = UUID.randomUUID().toString();
+            playTokens.put(token, streamId);
+            return new JSONObject().put("tokenId", token).put("streamId", streamId).put("type", query.get("type")).toString();
+        }
+        if (path.startsWith("rest/v2/")) {
+            if (!("Basic " + MEDIA_API_SECRET).equals(authorization)) {
+                throw new Refused(401, "Unauthorized");
+            }
+            live(path.substring("rest/v2/".length()));
+            return "{}";
+        }
+        java.util.regex.Matcher hls = java.util.regex.Pattern.compile("streams/([^_/.]+)(_[a-z0-9]+)?\\.m3u8").matcher(path);
+        if (hls.matches()) {
+            playable(hls.group(1), query.get("token"));
+            return "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n";
+        }
+        if (path.equals("riodashplay.html")) {
+            playable(query.get("id"), query.get("token"));
+            return "<html><body>Live " + query.get("id") + "</body></html>";
+        }
+        if (path.equals("webrtc/play")) {
+            // WebRTC play takes a token the server issued, or none at all.
+            String token = query.get("token");
+            if (token == null || token.isEmpty() || token.equals("null")) {
+                live(query.get("streamId"));
+            } else {
+                playable(query.get("streamId"), token);
+            }
+            return "{}";
+        }
+        java.util.regex.Matcher abr = java.util.regex.Pattern.compile("([^/]+)/abr\\.m3u8").matcher(path);
+        if (abr.matches()) {
+            checkSignature("https://media-server.example/" + path, rawQuery);
+            live(abr.group(1));
+            return "#EXTM3U\n#EXT-X-VERSION:3\n";
+        }
+        throw new Refused(404, "No such media path: " + path);
+    }
+
+    private void live(String streamId) throws Refused {
+        if (!Boolean.TRUE.equals(broadcasting.get(streamId))) {
+            throw new Refused(404, "The stream is not broadcasting");
+        }
+    }
+
+    private void playable(String streamId, String token) throws Refused {
+        live(streamId);
+        if (token == null || !streamId.equals(playTokens.get(token))) {
+            throw new Refused(403, "The play token is not valid");
+        }
+    }
+
+    private static void checkJwt(String jwt) throws Refused {
+        try {
+            io.jsonwebtoken.Jwts.parserBuilder().setSigningKey(io.jsonwebtoken.security.Keys.hmacShaKeyFor(MEDIA_API_SECRET.getBytes(StandardCharsets.UTF_8)))
+                    .build().parseClaimsJws(jwt);
+        } catch (RuntimeException e) {
+            throw new Refused(401, "The JWT is not valid");
+        }
+    }
+
+    /** A signed URL: its "signature" is the HMAC-SHA1 of the URL up to it, and its policy has not expired. */
+    private static void checkSignature(String url, String rawQuery) throws Refused {
+        try {
+            int at = rawQuery.indexOf("&signature=");
+            String signed = url + "?" + rawQuery.substring(0, at);
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
+            mac.init(new javax.crypto.spec.SecretKeySpec(MEDIA_HASH_SECRET.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+            String expected = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(mac.doFinal(signed.getBytes(StandardCharsets.UTF_8)));
+            String policy = new String(java.util.Base64.getUrlDecoder().decode(rawQuery.substring(rawQuery.indexOf("policy=") + 7, at)), StandardCharsets.UTF_8);
+            if (!expected.equals(rawQuery.substring(at + 11)) || new JSONObject(policy).getLong("url_expire") < System.currentTimeMillis()) {
+                throw new Refused(403, "The URL signature is not valid");
+            }
+        } catch (Refused refused) {
+            throw refused;
+        } catch (Exception e) {
+            throw new Refused(403, "The URL is not signed");
+        }
     }
 
     private JSONObject attempt(long id) throws Refused {
@@ -359,6 +502,11 @@ public class BackEnd {
                 JSONObject attempt = attempt(body.getLong("ExamAttemptId"));
                 attempt.put("EStatus", body.getInt("Status"));
                 return new JSONObject().put("EntityId", attempt.getLong("Id")).toString();
+            }
+            case "api/ConfUserLog": {
+                JSONObject entity = body.getJSONObject("Entity");
+                confLogs.add(entity);
+                return new JSONObject().put("EntityId", confLogs.size()).toString();
             }
             case "api/FCMToken": {
                 JSONObject user = user(authorization);

@@ -11,20 +11,31 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorrovo.shirsat.Activities.WebActivity;
 import com.lorrovo.shirsat.DataBaseHelper.DBHelper;
 import com.lorrovo.shirsat.Models.ProductActivationDao;
 import com.lorrovo.shirsat.Models.RioLiveSettings;
 import com.lorrovo.shirsat.ModuleDownload.ContentListActivity1;
+import com.lorrovo.shirsat.OvanMediaEngineOnline.HLSVideoPlayer_OvenMediaRocket_Activity;
 import com.lorrovo.shirsat.R;
+import com.lorrovo.shirsat.Rioconf.DataChannelActivity;
+import com.lorrovo.shirsat.RocketChat.DataChannel_RocketActivity;
+import com.lorrovo.shirsat.RocketChat.HLSVideoPlayer_Rocket_Activity;
+import com.lorrovo.shirsat.RocketChat.Web_Rocket_ChatActivity;
 
 import java.util.ArrayList;
 
 /**
  * Product rows of My Learning and My Subscriptions. Opening a product keeps its activation, product
- * and live settings in the prefs that the content and live screens read, and opens its content list.
+ * and live settings in the prefs that the content and live screens read, and opens its live screen
+ * for a product with live classes, its content list otherwise.
  */
 public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ProductHolder> {
     public static final String MY_PREFS_NAME = "MyStudent";
+    public static final int WEB_PLAYER = 1;
+    public static final int HLS = 2;
+    public static final int OVEN_MEDIA_HLS = 3;
+    public static final int WEBRTC = 4;
     private final Context context;
     private final ArrayList<ProductActivationDao> products;
     private final Activity activity;
@@ -76,6 +87,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Produc
         // A new product loads its catalogue again.
         editor.remove("DeviceDetailsUpdateDate");
         RioLiveSettings[] live = new DBHelper(context).retrieveRioConfSettings(prefs.getLong("UserId", 0), product.getProductId(), product.getTenantId());
+        Class<?> screen = ContentListActivity1.class;
         if (live.length != 0) {
             editor.putString("ConfSettingsServerAddress", live[0].getConfSettingsServerAddress());
             editor.putString("ConfSettingsRestUrl", live[0].getConfSettingsRestUrl());
@@ -83,9 +95,31 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Produc
             editor.putString("ConfSettingsHashSecretKey", live[0].getConfSettingsHashSecretKey());
             editor.putString("Appnameshls", live[0].getConfSettingsAppName());
             editor.putString("RChatSettingrUrl", live[0].getRChatSettingrUrl());
+            // The product's stream is named by its id; a student only plays it.
+            editor.putString("StreamId", String.valueOf(product.getProductId()));
+            editor.putLong("SerialKeyIsPublisher", 0);
+            if (product.getProductIsLiveClassIncluded() == 1 || product.getSerialKeyIsLiveClassIncluded() == 1) {
+                screen = liveScreen(live[0].getLiveServerType(), live[0].getRChatSettingrUrl() != null && !live[0].getRChatSettingrUrl().isEmpty());
+            }
         }
         editor.apply();
-        activity.startActivity(new Intent(context, ContentListActivity1.class));
+        activity.startActivity(new Intent(context, screen));
+    }
+
+    /** The live screen of a server type: 1 web player, 2 HLS, 3 OvenMedia HLS, 4 WebRTC; Rocket.Chat picks the Rocket screens. */
+    static Class<?> liveScreen(int serverType, boolean rocketChat) {
+        switch (serverType) {
+            case WEB_PLAYER:
+                return rocketChat ? Web_Rocket_ChatActivity.class : WebActivity.class;
+            case HLS:
+                return HLSVideoPlayer_Rocket_Activity.class;
+            case OVEN_MEDIA_HLS:
+                return HLSVideoPlayer_OvenMediaRocket_Activity.class;
+            case WEBRTC:
+                return rocketChat ? DataChannel_RocketActivity.class : DataChannelActivity.class;
+            default:
+                return ContentListActivity1.class;
+        }
     }
 
     public static class ProductHolder extends RecyclerView.ViewHolder {

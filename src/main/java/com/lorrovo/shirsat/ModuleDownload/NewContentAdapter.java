@@ -29,6 +29,7 @@ import com.lorrovo.shirsat.OfflinePlayer.DisplayHTMLContent_Local;
 import com.lorrovo.shirsat.OfflinePlayer.NewRioActivity_Audio_Local;
 import com.lorrovo.shirsat.OfflinePlayer.NewRioActivity_Local;
 import com.lorrovo.shirsat.R;
+import com.lorrovo.shirsat.VOD.MelteDorLiveVideoPlayerActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -118,6 +119,11 @@ public class NewContentAdapter extends RecyclerView.Adapter<NewContentAdapter.Co
             context.startActivity(new Intent(context, ExamAttemptsActivity.class)
                     .putExtra(ExamAttemptsActivity.EXTRA_CONTENT_TYPE, type)
                     .putExtra(ExamAttemptsActivity.EXTRA_EXAM_FILE, content.getExamS3FilePath()));
+            return;
+        }
+        if (type == VIDEO && content.getStreamingUrl() != null && !content.getStreamingUrl().isEmpty()) {
+            prefs().edit().putString("VodDetails", content.getStreamingUrl()).apply();
+            context.startActivity(new Intent(context, MelteDorLiveVideoPlayerActivity.class));
             return;
         }
         if (type < VIDEO || type > IMAGE) {

@@ -27,6 +27,7 @@ import com.lorrovo.shirsat.OfflinePlayer.DisplayHTMLContent_Local;
 import com.lorrovo.shirsat.OfflinePlayer.NewRioActivity_Local;
 import com.lorrovo.shirsat.Phone;
 import com.lorrovo.shirsat.R;
+import com.lorrovo.shirsat.VOD.MelteDorLiveVideoPlayerActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -68,7 +69,10 @@ public class ViewersTest {
         backEnd.addUser(501, "asha", "secret-1", "Asha Patil", "asha@example.com");
         backEnd.addFile("files/p100-modules.json", "[]".getBytes(StandardCharsets.UTF_8));
         backEnd.addFile("files/p100.json", new JSONArray().put(item(1, "Chapter one", 3, "lesson1.html"))
-                .put(item(2, "Diagram", 4, "diagram.vlt")).put(item(3, "Lecture", 1, "lecture.vlt")).toString().getBytes(StandardCharsets.UTF_8));
+                .put(item(2, "Diagram", 4, "diagram.vlt")).put(item(3, "Lecture", 1, "lecture.vlt"))
+                .put(item(4, "Recorded class", 1, "none").put("StreamingUrl2", "https://content-service.example/files/vod/class.m3u8"))
+                .toString().getBytes(StandardCharsets.UTF_8));
+        backEnd.addFile("files/vod/class.m3u8", "#EXTM3U\n#EXT-X-VERSION:3\n".getBytes(StandardCharsets.UTF_8));
         backEnd.addFile("files/lesson1.html", PAGE.getBytes(StandardCharsets.UTF_8));
         backEnd.addFile("files/diagram.vlt", vault("diagram.png", PNG));
         backEnd.addFile("files/lecture.vlt", vault("lecture.mp4", new byte[20000]));
@@ -110,7 +114,7 @@ public class ViewersTest {
     private <T extends Activity> T open(int row, Class<T> viewer) {
         ContentListActivity1 list = Robolectric.buildActivity(ContentListActivity1.class).setup().get();
         ViewGroup items = list.findViewById(R.id.recyclerView1);
-        Phone.await(() -> items.getChildCount() == 3);
+        Phone.await(() -> items.getChildCount() == 4);
         items.getChildAt(row).performClick();
         assertEquals(viewer.getName(), Phone.nextScreen(list));
         return Robolectric.buildActivity(viewer).setup().get();
@@ -161,6 +165,14 @@ public class ViewersTest {
         activation("Android");
         DisplayImage viewer = open(1, DisplayImage.class);
         assertNotNull(((ImageView) viewer.findViewById(R.id.image_display)).getDrawable());
+    }
+
+    @Test
+    public void streamedVideoPlaysItsUrl() {
+        activation("Android");
+        MelteDorLiveVideoPlayerActivity player = open(3, MelteDorLiveVideoPlayerActivity.class);
+        Phone.await(() -> player.player.getPlaybackState() == Player.STATE_READY);
+        assertEquals("https://content-service.example/files/vod/class.m3u8", player.player.getMediaSource().getMediaItem().uri.toString());
     }
 
     @Test
