@@ -43,8 +43,6 @@ public class BackEnd {
     private final Map<String, JSONObject> users = new HashMap<>();
     private final Map<String, String> passwords = new HashMap<>();
     private final Map<String, JSONObject> tokens = new HashMap<>();
-    private final Map<Long, JSONArray> analytics = new HashMap<>();
-    private final Map<Long, JSONArray> withinDevices = new HashMap<>();
     private final Map<String, JSONObject> customers = new HashMap<>();
     private final Map<String, JSONObject> linkedUsers = new HashMap<>();
     private final Map<Integer, String> smsCodes = new HashMap<>();
@@ -98,8 +96,6 @@ public class BackEnd {
         users.clear();
         passwords.clear();
         tokens.clear();
-        analytics.clear();
-        withinDevices.clear();
         fcmTokens.clear();
         calls.clear();
         customers.clear();
@@ -130,16 +126,6 @@ public class BackEnd {
         String token = UUID.randomUUID().toString();
         tokens.put(token, users.get(username));
         return token;
-    }
-
-    /** Adds one row to a user's content analytics, as Analytics_List lists them. */
-    public synchronized void addAnalytics(long userId, JSONObject row) {
-        listOf(analytics, userId).put(row);
-    }
-
-    /** Adds one row to a user's device slots, as WithinDevicesList_List lists them. */
-    public synchronized void addWithinDevices(long userId, JSONObject row) {
-        listOf(withinDevices, userId).put(row);
     }
 
     /**
@@ -418,10 +404,9 @@ public class BackEnd {
             }
             case "api/GetUserData":
                 return new JSONObject().put("Entity", user(authorization)).toString();
-            case "api/Analytics/List":
-                return entities(analytics, user(authorization), body);
+            case "api/Analytics/List": // nothing here records usage or device slots: a user has none
             case "api/WithinDevices/List":
-                return entities(withinDevices, user(authorization), body);
+                return entities(new HashMap<>(), user(authorization), body);
             case "api/Activations/List":
                 return entities(activations, user(authorization), body);
             case "api/GetProductList": {

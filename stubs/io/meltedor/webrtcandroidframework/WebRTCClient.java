@@ -60,10 +60,6 @@ public class WebRTCClient {
         return mode;
     }
 
-    public String getToken() {
-        return token;
-    }
-
     public boolean isStreaming() {
         return streaming;
     }

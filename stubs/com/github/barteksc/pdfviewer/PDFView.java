@@ -27,7 +27,6 @@ import java.util.regex.Pattern;
 public class PDFView extends TextView {
     private PdfDocument.Meta meta = new PdfDocument.Meta(new HashMap<String, String>());
     private Uri uri;
-    private int pageCount;
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -48,10 +47,6 @@ public class PDFView extends TextView {
     /** The file shown, or null before a load. */
     public Uri getUri() {
         return uri;
-    }
-
-    public int getPageCount() {
-        return pageCount;
     }
 
     public class Configurator {
@@ -96,7 +91,6 @@ public class PDFView extends TextView {
                     pages++;
                 }
                 uri = source;
-                pageCount = pages;
                 meta = new PdfDocument.Meta(info);
                 setText(source.getLastPathSegment() + " (" + pages + ")");
                 if (onLoad != null) onLoad.loadComplete(pages);
