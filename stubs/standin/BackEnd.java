@@ -123,9 +123,22 @@ public class BackEnd {
 
     /** A token for a user, as GenerateToken gives it after sign-in. */
     public synchronized String tokenFor(String username) {
+        return issueToken(users.get(username));
+    }
+
+    private String issueToken(JSONObject user) {
         String token = UUID.randomUUID().toString();
-        tokens.put(token, users.get(username));
+        tokens.put(token, user);
         return token;
+    }
+
+    /** The username of a request's "Username" and "Password", when they are a user's. */
+    private String checkPassword(JSONObject body) throws Refused {
+        String username = body.optString("Username");
+        if (!users.containsKey(username) || !passwords.get(username).equals(body.optString("Password"))) {
+            throw new Refused(400, "The username or password is not correct");
+        }
+        return username;
     }
 
     /**
@@ -385,23 +398,11 @@ public class BackEnd {
         calls.add(path);
         JSONObject body = text.startsWith("{") ? new JSONObject(text) : new JSONObject();
         switch (path) {
-            case "api/GenerateToken": {
-                String username = body.optString("Username");
-                if (!users.containsKey(username) || !passwords.get(username).equals(body.optString("Password"))) {
-                    throw new Refused(400, "The username or password is not correct");
-                }
-                String token = UUID.randomUUID().toString();
-                tokens.put(token, users.get(username));
-                return new JSONObject().put("token", token).toString();
-            }
-            case "api/ChangePassword": {
-                String username = body.optString("Username");
-                if (!users.containsKey(username) || !passwords.get(username).equals(body.optString("Password"))) {
-                    throw new Refused(400, "The username or password is not correct");
-                }
-                passwords.put(username, body.getString("NewPassword"));
+            case "api/GenerateToken":
+                return new JSONObject().put("token", tokenFor(checkPassword(body))).toString();
+            case "api/ChangePassword":
+                passwords.put(checkPassword(body), body.getString("NewPassword"));
                 return "{\"Success\":true}";
-            }
             case "api/GetUserData":
                 return new JSONObject().put("Entity", user(authorization)).toString();
             case "api/Analytics/List": // nothing here records usage or device slots: a user has none
@@ -541,9 +542,7 @@ public class BackEnd {
                 if (user == null) {
                     return "{\"Success\":false}";
                 }
-                String token = UUID.randomUUID().toString();
-                tokens.put(token, user);
-                return new JSONObject().put("Success", true).put("Token", new JSONObject().put("token", token).toString()).toString();
+                return new JSONObject().put("Success", true).put("Token", new JSONObject().put("token", issueToken(user)).toString()).toString();
             }
             case "api/Nop/GetCustomerByGuid": {
                 String guid = text.replace("'", "");
