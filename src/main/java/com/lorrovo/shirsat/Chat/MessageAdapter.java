@@ -46,16 +46,15 @@ public class MessageAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         Message message = messages.get(position);
-        int side = message.isBelongsToCurrentUser() ? Gravity.END : Gravity.START;
         if (message instanceof ImageMessage) {
             ImageView image = new ImageView(context);
             image.setImageBitmap(((ImageMessage) message).getImageBitmap());
-            image.setForegroundGravity(side);
+            image.setScaleType(message.isBelongsToCurrentUser() ? ImageView.ScaleType.FIT_END : ImageView.ScaleType.FIT_START);
             return image;
         }
         TextView text = new TextView(context);
         text.setText(message.getMessageBody());
-        text.setGravity(side);
+        text.setGravity(message.isBelongsToCurrentUser() ? Gravity.END : Gravity.START);
         text.setPadding(16, 8, 16, 8);
         return text;
     }
