@@ -48,6 +48,8 @@ public class BackEnd {
     private final Map<Integer, String> smsCodes = new HashMap<>();
     private final JSONArray messages = new JSONArray();
     private final Map<Long, JSONArray> activations = new HashMap<>();
+    private final Map<Long, JSONArray> analytics = new HashMap<>();
+    private final Map<Long, JSONArray> withinDevices = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private long nextUserId = 5001;
     /** Exam attempts (theory and MCQ), by id, with their sections and questions. */
@@ -94,6 +96,7 @@ public class BackEnd {
 
     private synchronized void reset() {
         users.clear();
+        nextUserId = 5001;
         passwords.clear();
         tokens.clear();
         fcmTokens.clear();
@@ -102,6 +105,8 @@ public class BackEnd {
         linkedUsers.clear();
         smsCodes.clear();
         activations.clear();
+        analytics.clear();
+        withinDevices.clear();
         files.clear();
         queries.clear();
         examAttempts.clear();
@@ -150,6 +155,16 @@ public class BackEnd {
         listOf(activations, userId).put(activation);
     }
 
+    /** Adds a usage row (opens and watch time of a content item) that Analytics_List lists for a user. */
+    public synchronized void addAnalytics(long userId, JSONObject row) {
+        listOf(analytics, userId).put(row);
+    }
+
+    /** Adds a device row (the devices of a serial key) that WithinDevicesList_List lists for a user. */
+    public synchronized void addWithinDevices(long userId, JSONObject row) {
+        listOf(withinDevices, userId).put(row);
+    }
+
     /** Serves a catalogue or content file at the path of its URL. */
     public synchronized void addFile(String path, byte[] content) {
         files.put(path, content);
@@ -163,7 +178,8 @@ public class BackEnd {
     /**
      * A product's live settings as Activations_List serves them: the media server's addresses and
      * secrets encrypted with the app's setting live_settings_key, the server type (kept, as the
-     * app reads it, in VodSettingsTenantId) and, for a Rocket.Chat product, the chat group URL.
+     * app reads it, in VodSettingsTenantId), the chat settings with the media server as chat server
+     * and, for a Rocket.Chat product, the chat group URL.
      */
     public static JSONObject liveSettings(Context context, int serverType, boolean rocketChat) throws Exception {
         String key = context.getString(R.string.live_settings_key);
@@ -174,6 +190,10 @@ public class BackEnd {
                 .put("ConfSettingsRestUrl", crypt.AESEncryption("https://media-server.example/rest/v2", key, false))
                 .put("ConfSettingsApiSecretKey", crypt.AESEncryption(MEDIA_API_SECRET, key, false))
                 .put("ConfSettingsHashSecretKey", crypt.AESEncryption(MEDIA_HASH_SECRET, key, false))
+                .put("ChatSettingsServerAddress", crypt.AESEncryption("https://media-server.example", key, false))
+                .put("ChatSettingsRestUrl", crypt.AESEncryption("https://media-server.example/rest/v2", key, false))
+                .put("ChatSettingsApiSecretKey", crypt.AESEncryption(MEDIA_API_SECRET, key, false))
+                .put("ChatStyle", 1)
                 .put("VodSettingsTenantId", serverType)
                 .put("RChatSettingrUrl", rocketChat ? "https://chat.example/" : "");
     }
@@ -405,9 +425,10 @@ public class BackEnd {
                 return "{\"Success\":true}";
             case "api/GetUserData":
                 return new JSONObject().put("Entity", user(authorization)).toString();
-            case "api/Analytics/List": // nothing here records usage or device slots: a user has none
+            case "api/Analytics/List":
+                return entities(analytics, user(authorization), body);
             case "api/WithinDevices/List":
-                return entities(new HashMap<>(), user(authorization), body);
+                return entities(withinDevices, user(authorization), body);
             case "api/Activations/List":
                 return entities(activations, user(authorization), body);
             case "api/GetProductList": {

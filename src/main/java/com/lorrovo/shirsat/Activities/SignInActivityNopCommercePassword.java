@@ -45,8 +45,10 @@ public class SignInActivityNopCommercePassword extends AppCompatActivity {
         signInButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (emailAddressForLogin.getText().toString().isEmpty() || passwordForLogin.getText().toString().isEmpty()) {
+                if (emailAddressForLogin.getText().toString().isEmpty()) {
                     DisplayMessage(getString(R.string.err_msg_register_emailid));
+                } else if (passwordForLogin.getText().toString().isEmpty()) {
+                    DisplayMessage(getString(R.string.err_msg_register_password));
                 } else {
                     login();
                 }
@@ -87,7 +89,14 @@ public class SignInActivityNopCommercePassword extends AppCompatActivity {
                     try {
                         if (response.isSuccessful()) {
                             JSONObject json = new JSONObject(response.body());
-                            SharedPreferences.Editor editor = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE).edit();
+                            SharedPreferences prefs = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
+                            SharedPreferences.Editor editor = prefs.edit();
+                            // A customer other than the one stored starts a new session, as
+                            // sign-in does, so that MyAccountPage links that customer's platform user.
+                            int storedCustomer = prefs.getInt("customerid", 0);
+                            if (storedCustomer != 0 && storedCustomer != json.getInt("customerid")) {
+                                editor.clear();
+                            }
                             editor.putInt("customerid", json.getInt("customerid"));
                             editor.putString("customer_guid_nop", json.getString("customerguid"));
                             editor.commit();

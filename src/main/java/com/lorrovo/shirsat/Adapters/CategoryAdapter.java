@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrovo.shirsat.Activities.WebActivity;
+import com.lorrovo.shirsat.BouncyCastlePackages.BCCrypt;
 import com.lorrovo.shirsat.DataBaseHelper.DBHelper;
 import com.lorrovo.shirsat.Models.ProductActivationDao;
 import com.lorrovo.shirsat.Models.RioLiveSettings;
@@ -95,6 +96,16 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Produc
             editor.putString("ConfSettingsHashSecretKey", live[0].getConfSettingsHashSecretKey());
             editor.putString("Appnameshls", live[0].getConfSettingsAppName());
             editor.putString("RChatSettingrUrl", live[0].getRChatSettingrUrl());
+            editor.putString("ChatSettingsRestUrl", live[0].getChatSettingsRestUrl());
+            editor.putString("ChatSettingsApiSecretKey", live[0].getChatSettingsApiSecretKey());
+            editor.putInt("ChatStyle", live[0].getChatStyle());
+            try {
+                // The chat stream's page on the chat server; the live screens append its token.
+                String chatServer = new BCCrypt().AESDecryption(live[0].getChatSettingsServerAddress(), context.getString(R.string.live_settings_key), false);
+                editor.putString("ChatURl", chatServer.trim() + "/riodashplay.html?id=" + product.getProductId() + "_chat");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             // The product's stream is named by its id; a student only plays it.
             editor.putString("StreamId", String.valueOf(product.getProductId()));
             editor.putLong("SerialKeyIsPublisher", 0);

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -16,10 +17,14 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.lorrovo.shirsat.BouncyCastlePackages.BCCrypt;
 import com.lorrovo.shirsat.BouncyCastlePackages.ByteArrayDataSource;
 import com.lorrovo.shirsat.BouncyCastlePackages.ByteModel;
+import com.lorrovo.shirsat.DataBaseHelper.DBHelper;
 import com.lorrovo.shirsat.R;
+import com.shashank.sony.fancytoastlib.FancyToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Collections;
 
 import obribex.Cbvault;
 import obribex.ObriBexStream;
@@ -42,6 +47,7 @@ public class NewRioActivity_Local extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         super.onCreate(savedInstanceState);
         setContentView(layout());
         SharedPreferences prefs = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
@@ -55,6 +61,12 @@ public class NewRioActivity_Local extends AppCompatActivity {
                 finish();
             }
         });
+        String allowedDevices = new DBHelper(this).GetAllowedDevices(prefs.getLong("ProductCode", 0), prefs.getString("SerialKey", null), prefs.getLong("UserId", 0));
+        // As the other viewers: the serial key's allowed devices must name one of AllowedDevices_for.
+        if (allowedDevices == null || Collections.disjoint(Arrays.asList(allowedDevices.split(",")), Arrays.asList(getResources().getStringArray(R.array.AllowedDevices_for)))) {
+            FancyToast.makeText(getApplicationContext(), getString(R.string.DisplayHTMLContent_Product_Not_Allowed), FancyToast.LENGTH_LONG, FancyToast.INFO, true).show();
+            return;
+        }
         final Button playPause = findViewById(R.id.play_pause);
         playPause.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1105,15 +1105,20 @@ public class HLSVideoPlayer_OvenMediaRocket_Activity extends AppCompatActivity i
         protected void onPostExecute(Void result) {
             try {
                 super.onPostExecute(result);
-                // "VodDetails" must already hold the playlist URL. It is written by the quality
-                // and reconnect paths.
+                // "VodDetails" holds the playlist URL once the quality or reconnect path wrote it;
+                // on a first open the stream check signs and plays it.
                 URL = prefs.getString("VodDetails", null);
                 videoStartControlLayout.setVisibility(View.GONE);
                 // Order of start-up: watermark timer, session and display timer, player, then
                 // chat.
                 callAsynchronousTask_For_Serial_Key();
                 callAsynchronousTask();
-                initializePlayer(URL);
+                if (URL == null) {
+                    pDialog.dismiss();
+                    Check_Stream_Status_hls_OvanMedia();
+                } else {
+                    initializePlayer(URL);
+                }
                 LoadChatRocket1();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -13,7 +14,12 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.lorrovo.shirsat.DataBaseHelper.DBHelper;
 import com.lorrovo.shirsat.R;
+import com.shashank.sony.fancytoastlib.FancyToast;
+
+import java.util.Arrays;
+import java.util.Collections;
 
 /**
  * The online video player: it plays the content item's stream URL (pref VodDetails) on the
@@ -26,6 +32,7 @@ public class MelteDorLiveVideoPlayerActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.melte_dor_player);
         SharedPreferences prefs = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
@@ -36,6 +43,12 @@ public class MelteDorLiveVideoPlayerActivity extends AppCompatActivity {
                 finish();
             }
         });
+        String allowedDevices = new DBHelper(this).GetAllowedDevices(prefs.getLong("ProductCode", 0), prefs.getString("SerialKey", null), prefs.getLong("UserId", 0));
+        // As the other viewers: the serial key's allowed devices must name one of AllowedDevices_for.
+        if (allowedDevices == null || Collections.disjoint(Arrays.asList(allowedDevices.split(",")), Arrays.asList(getResources().getStringArray(R.array.AllowedDevices_for)))) {
+            FancyToast.makeText(getApplicationContext(), getString(R.string.DisplayHTMLContent_Product_Not_Allowed), FancyToast.LENGTH_LONG, FancyToast.INFO, true).show();
+            return;
+        }
         final Button playPause = findViewById(R.id.play_pause);
         playPause.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -55,6 +68,8 @@ public class MelteDorLiveVideoPlayerActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        player.release();
+        if (player != null) {
+            player.release();
+        }
     }
 }

@@ -46,9 +46,13 @@ public class MyAccountPageTest {
 
     /** The store sign-in, then the store home it opens. */
     private MyAccountPage storeHome() {
+        return storeHome("meera@example.com", "store-pw");
+    }
+
+    private MyAccountPage storeHome(String email, String password) {
         SignInActivityNopCommercePassword signIn = Robolectric.buildActivity(SignInActivityNopCommercePassword.class).setup().get();
-        ((EditText) signIn.findViewById(R.id.emailAddressForLogin)).setText("meera@example.com");
-        ((EditText) signIn.findViewById(R.id.passwordForLogin)).setText("store-pw");
+        ((EditText) signIn.findViewById(R.id.emailAddressForLogin)).setText(email);
+        ((EditText) signIn.findViewById(R.id.passwordForLogin)).setText(password);
         signIn.findViewById(R.id.signInButton).performClick();
         assertEquals(MyAccountPage.class.getName(), Phone.nextScreen(signIn));
         return Robolectric.buildActivity(MyAccountPage.class).setup().get();
@@ -63,6 +67,19 @@ public class MyAccountPageTest {
         assertEquals(5001, prefs().getLong("UserId", 0));
         assertEquals(1, new DBHelper(page).retrieveUser(5001).length);
         assertTrue(backEnd.calls.contains("api/Nop/SignUp"));
+    }
+
+    @Test
+    public void secondCustomersSignInLinksThatCustomersPlatformUser() throws Exception {
+        MyAccountPage first = storeHome();
+        first.findViewById(R.id.My_Learning).performClick();
+        Phone.nextScreen(first);
+        assertEquals(5001, prefs().getLong("UserId", 0));
+        backEnd.addCustomer("ravi@example.com", "store-pw-2", "Ravi");
+        MyAccountPage second = storeHome("ravi@example.com", "store-pw-2");
+        second.findViewById(R.id.My_Learning).performClick();
+        assertEquals(MainActivity.class.getName(), Phone.nextScreen(second));
+        assertEquals(5002, prefs().getLong("UserId", 0));
     }
 
     @Test

@@ -16,11 +16,14 @@ import com.lorrovo.shirsat.DataBaseHelper.DBHelper;
 import com.lorrovo.shirsat.Phone;
 import com.lorrovo.shirsat.R;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 import standin.BackEnd;
 
@@ -58,6 +61,22 @@ public class SignInActivityTest {
         assertNotNull(prefs.getString("MyTokenWeb", null));
         assertEquals(501, prefs.getLong("UserId", 0));
         assertEquals(1, new DBHelper(activity).retrieveUser(501).length);
+    }
+
+    @Test
+    public void signInStoresTheUsersUsageAndDeviceRows() throws Exception {
+        backEnd.addAnalytics(501, new JSONObject().put("Id", 1).put("ActivationId", 72).put("ProductId", 200).put("ContentId", 11)
+                .put("TenantId", 1).put("UserId", 501).put("ConsumedOpens", 3).put("ConsumedWatchTime", 40.5));
+        backEnd.addAnalytics(501, new JSONObject().put("Id", 2).put("ActivationId", 72).put("ProductId", 200).put("ContentId", 12)
+                .put("TenantId", 1).put("UserId", 501).put("ConsumedOpens", 5).put("ConsumedWatchTime", 90.0));
+        backEnd.addWithinDevices(501, new JSONObject().put("Id", 7).put("UserId", 501).put("ActivationId", 72).put("SerialKeyId", 9)
+                .put("Device1Key", "my-device").put("IsDevice1InUse", true).put("Device2Key", "tablet"));
+        SignInActivity activity = signIn("asha", "secret-1");
+        Phone.nextScreen(activity);
+        DBHelper db = new DBHelper(activity);
+        assertEquals(3, db.GetTotalViewsActivites(11, 501, 200, 1, 72));
+        assertEquals(5, db.GetTotalViewsActivites(12, 501, 200, 1, 72));
+        assertEquals(Arrays.asList("my-device", "tablet"), db.getWithinDevicesKeys(501, 72));
     }
 
     @Test

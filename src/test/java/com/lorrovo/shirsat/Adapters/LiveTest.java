@@ -1,10 +1,12 @@
 package com.lorrovo.shirsat.Adapters;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -138,11 +140,25 @@ public class LiveTest {
     }
 
     @Test
-    public void ovenMediaPlayerPlaysASignedUrlAfterReconnect() throws Exception {
+    public void webChatLoadsTheChatPageWithTheServersToken() throws Exception {
+        backEnd.broadcast("200", true);
+        backEnd.broadcast("200_chat", true);
+        WebActivity screen = openLive(1, false, WebActivity.class);
+        WebView chat = screen.findViewById(R.id.webViewHelp);
+        Phone.await(() -> shadowOf(chat).getLastLoadedUrl() != null);
+        String url = shadowOf(chat).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://media-server.example/riodashplay.html?id=200_chat&token="));
+        assertTrue(accepted(url));
+    }
+
+    @Test
+    public void ovenMediaPlayerPlaysASignedUrlOnFirstOpen() throws Exception {
         backEnd.broadcast("200", true);
         HLSVideoPlayer_OvenMediaRocket_Activity screen = openLive(3, true, HLSVideoPlayer_OvenMediaRocket_Activity.class);
-        screen.findViewById(R.id.reconnect_button).performClick();
         playsWithToken(screen);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
         sessionLogged();
     }
 
@@ -184,7 +200,7 @@ public class LiveTest {
         backEnd.broadcast("200", true);
         ShadowDisplayManager.addDisplay("w480dp-h800dp");
         WebActivity screen = openLive(1, false, WebActivity.class);
-        Phone.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.cancel_) != null);
+        Phone.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.findViewById(R.id.cancel_) != null));
         assertTrue(context.getSystemService(DisplayManager.class).getDisplays().length > 1);
     }
 }

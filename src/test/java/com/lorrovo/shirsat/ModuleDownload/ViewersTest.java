@@ -3,6 +3,7 @@ package com.lorrovo.shirsat.ModuleDownload;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -158,6 +160,15 @@ public class ViewersTest {
         DisplayHTMLContent viewer = open(0, DisplayHTMLContent.class);
         assertEquals(context.getString(R.string.DisplayHTMLContent_Product_Not_Allowed), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf((WebView) viewer.findViewById(R.id.webViewHelp)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void videoOfADeviceTypeOutsideTheAllowedOnesIsNotPlayed() {
+        activation("Windows");
+        NewRioActivity_Local player = open(2, NewRioActivity_Local.class);
+        assertEquals(context.getString(R.string.DisplayHTMLContent_Product_Not_Allowed), ShadowToast.getTextOfLatestToast());
+        assertNull(player.player);
+        assertTrue((player.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
     }
 
     @Test
