@@ -22,6 +22,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -11210,6 +11212,12 @@ public void MCQ_ExamAttempts_Add_Update1(JSONArray data)
 
         return strAllowedDevices;
 
+    }
+
+    /** Whether the serial key's allowed devices name one of the device types given (R.array.AllowedDevices_for). */
+    public boolean IsDeviceAllowed(String[] deviceTypes, long ProductCode, String SerialKey, long UserId) {
+        String allowedDevices = GetAllowedDevices(ProductCode, SerialKey, UserId);
+        return allowedDevices != null && !Collections.disjoint(Arrays.asList(allowedDevices.split(",")), Arrays.asList(deviceTypes));
     }
 
 

@@ -23,8 +23,6 @@ import com.shashank.sony.fancytoastlib.FancyToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
-import java.util.Collections;
 
 import obribex.Cbvault;
 import obribex.ObriBexStream;
@@ -61,9 +59,8 @@ public class NewRioActivity_Local extends AppCompatActivity {
                 finish();
             }
         });
-        String allowedDevices = new DBHelper(this).GetAllowedDevices(prefs.getLong("ProductCode", 0), prefs.getString("SerialKey", null), prefs.getLong("UserId", 0));
         // As the other viewers: the serial key's allowed devices must name one of AllowedDevices_for.
-        if (allowedDevices == null || Collections.disjoint(Arrays.asList(allowedDevices.split(",")), Arrays.asList(getResources().getStringArray(R.array.AllowedDevices_for)))) {
+        if (!new DBHelper(this).IsDeviceAllowed(getResources().getStringArray(R.array.AllowedDevices_for), prefs.getLong("ProductCode", 0), prefs.getString("SerialKey", null), prefs.getLong("UserId", 0))) {
             FancyToast.makeText(getApplicationContext(), getString(R.string.DisplayHTMLContent_Product_Not_Allowed), FancyToast.LENGTH_LONG, FancyToast.INFO, true).show();
             return;
         }

@@ -18,9 +18,6 @@ import com.lorrovo.shirsat.DataBaseHelper.DBHelper;
 import com.lorrovo.shirsat.R;
 import com.shashank.sony.fancytoastlib.FancyToast;
 
-import java.util.Arrays;
-import java.util.Collections;
-
 /**
  * The online video player: it plays the content item's stream URL (pref VodDetails) on the
  * zoomable surface, whose touches show and hide its controls.
@@ -43,9 +40,8 @@ public class MelteDorLiveVideoPlayerActivity extends AppCompatActivity {
                 finish();
             }
         });
-        String allowedDevices = new DBHelper(this).GetAllowedDevices(prefs.getLong("ProductCode", 0), prefs.getString("SerialKey", null), prefs.getLong("UserId", 0));
         // As the other viewers: the serial key's allowed devices must name one of AllowedDevices_for.
-        if (allowedDevices == null || Collections.disjoint(Arrays.asList(allowedDevices.split(",")), Arrays.asList(getResources().getStringArray(R.array.AllowedDevices_for)))) {
+        if (!new DBHelper(this).IsDeviceAllowed(getResources().getStringArray(R.array.AllowedDevices_for), prefs.getLong("ProductCode", 0), prefs.getString("SerialKey", null), prefs.getLong("UserId", 0))) {
             FancyToast.makeText(getApplicationContext(), getString(R.string.DisplayHTMLContent_Product_Not_Allowed), FancyToast.LENGTH_LONG, FancyToast.INFO, true).show();
             return;
         }
