@@ -3,17 +3,14 @@ package com.google.android.exoplayer2.source;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.upstream.DataSource;
-import com.google.android.exoplayer2.upstream.DataSpec;
 
 import java.io.IOException;
+import java.io.OutputStream;
 
-public final class ProgressiveMediaSource implements MediaSource {
-    private final DataSource.Factory dataSourceFactory;
-    private final MediaItem mediaItem;
+public final class ProgressiveMediaSource extends BaseMediaSource {
 
     private ProgressiveMediaSource(DataSource.Factory dataSourceFactory, MediaItem mediaItem) {
-        this.dataSourceFactory = dataSourceFactory;
-        this.mediaItem = mediaItem;
+        super(dataSourceFactory, mediaItem);
     }
 
     public static final class Factory {
@@ -29,23 +26,7 @@ public final class ProgressiveMediaSource implements MediaSource {
     }
 
     @Override
-    public MediaItem getMediaItem() {
-        return mediaItem;
-    }
-
-    @Override
     public long load() throws IOException {
-        DataSource source = dataSourceFactory.createDataSource();
-        source.open(new DataSpec(mediaItem.uri));
-        byte[] buffer = new byte[8192];
-        long total = 0;
-        try {
-            for (int read; (read = source.read(buffer, 0, buffer.length)) != -1; ) {
-                total += read;
-            }
-        } finally {
-            source.close();
-        }
-        return total;
+        return read(OutputStream.nullOutputStream());
     }
 }

@@ -3,21 +3,17 @@
 package com.google.android.exoplayer2.source.hls;
 
 import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.BaseMediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
-import com.google.android.exoplayer2.upstream.DataSpec;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
-public final class HlsMediaSource implements MediaSource {
-    private final DataSource.Factory dataSourceFactory;
-    private final MediaItem mediaItem;
+public final class HlsMediaSource extends BaseMediaSource {
 
     private HlsMediaSource(DataSource.Factory dataSourceFactory, MediaItem mediaItem) {
-        this.dataSourceFactory = dataSourceFactory;
-        this.mediaItem = mediaItem;
+        super(dataSourceFactory, mediaItem);
     }
 
     public static final class Factory {
@@ -33,25 +29,11 @@ public final class HlsMediaSource implements MediaSource {
     }
 
     @Override
-    public MediaItem getMediaItem() {
-        return mediaItem;
-    }
-
-    @Override
     public long load() throws IOException {
-        DataSource source = dataSourceFactory.createDataSource();
         ByteArrayOutputStream playlist = new ByteArrayOutputStream();
-        try {
-            source.open(new DataSpec(mediaItem.uri));
-            byte[] buffer = new byte[8192];
-            for (int read; (read = source.read(buffer, 0, buffer.length)) != -1; ) {
-                playlist.write(buffer, 0, read);
-            }
-        } finally {
-            source.close();
-        }
+        read(playlist);
         if (!playlist.toString(StandardCharsets.UTF_8.name()).startsWith("#EXTM3U")) {
-            throw new IOException("Not an HLS playlist: " + mediaItem.uri);
+            throw new IOException("Not an HLS playlist: " + getMediaItem().uri);
         }
         return playlist.size();
     }
