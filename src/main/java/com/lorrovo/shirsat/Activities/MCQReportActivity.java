@@ -189,7 +189,7 @@ public class MCQReportActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                int perc = (int) (rightAns * 100.0F) / tempReportList.length;
+                int perc = tempReportList.length == 0 ? 0 : (int) (rightAns * 100.0F) / tempReportList.length;
                 htmlTestReview = "";
                 htmlTestReview += "<html><head><body><table border='1' width='100%'>";
                 htmlTestReview += "<tr><td style=\"background-color:#98afc7\">All Questions</td><td style=\"background-color:#98afc7\">Attempted</td><td style=\"background-color:#98afc7\">Right Answers</td><td style=\"background-color:#98afc7\">Score</td></tr>";
@@ -271,7 +271,7 @@ public class MCQReportActivity extends AppCompatActivity {
                         }
                     }
                 }
-                lastPerc = (int) (rightAn * 100.0F) / tempReportListAllLogs.length;
+                lastPerc = tempReportListAllLogs.length == 0 ? 0 : (int) (rightAn * 100.0F) / tempReportListAllLogs.length;
                 perc[i] = lastPerc;
 
             }
