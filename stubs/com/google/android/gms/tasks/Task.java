@@ -1,5 +1,5 @@
-// Stand-in for Google Play services' Task: a result that is already there, handed to each
-// completion listener on the main looper, as the real task does.
+// Stand-in for Google Play services' Task: a result that is already there (so the task has
+// succeeded), handed to each completion listener on the main looper, as the real task does.
 package com.google.android.gms.tasks;
 
 import android.os.Handler;
@@ -10,6 +10,10 @@ public class Task<T> {
 
     public Task(T result) {
         this.result = result;
+    }
+
+    public boolean isSuccessful() {
+        return true;
     }
 
     public T getResult() {

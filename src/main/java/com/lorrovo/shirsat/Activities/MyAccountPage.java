@@ -580,7 +580,7 @@ public class MyAccountPage extends AppCompatActivity implements NavigationView.O
 
             // getNotificationPermission requests only on API 33 and later (SDK above 32), where
             // POST_NOTIFICATIONS is a runtime permission.
-            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2 && !shouldShowRequestPermissionRationale(Integer.toString(PERMISSION_REQUEST_CODE)))) {
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2 && !shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS))) {
                 getNotificationPermission();
             }
 
@@ -2032,16 +2032,6 @@ public class MyAccountPage extends AppCompatActivity implements NavigationView.O
             int MobilePinVerified = jsonObject1.optBoolean("MobilePhoneVerified") ? 1 : 0;
             Boolean EmailVerified = jsonObject1.optBoolean("EmailVerified");
 
-            // The token arrives asynchronously, and User_Token changes only when this listener
-            // runs.
-            FirebaseMessaging.getInstance().getToken()
-                    .addOnCompleteListener(new OnCompleteListener<String>() {
-                        @Override
-                        public void onComplete(@NonNull Task<String> task) {
-                            User_Token = task.getResult();
-                        }
-                    });
-
             int EmailVerified_both2 = EmailVerified ? 1 : 0;
 
             UserDao userDao = new UserDao();
@@ -2073,6 +2063,22 @@ public class MyAccountPage extends AppCompatActivity implements NavigationView.O
             } else {
                 dbHelper.update_user(userDao);
             }
+
+            // The token arrives asynchronously, so the stored row and preference are written
+            // again once it is available. A failed task leaves them as they were.
+            FirebaseMessaging.getInstance().getToken()
+                    .addOnCompleteListener(new OnCompleteListener<String>() {
+                        @Override
+                        public void onComplete(@NonNull Task<String> task) {
+                            if (task.isSuccessful()) {
+                                User_Token = task.getResult();
+                                userDao.setUserFCMToken(User_Token);
+                                editor.putString("UserFCMToken", User_Token);
+                                editor.apply();
+                                dbHelper.update_user(userDao);
+                            }
+                        }
+                    });
 
             GetActivites();
 
