@@ -19,7 +19,7 @@ public class RecyclerView extends LinearLayout {
 
     public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
-        adapter.recyclerView = this;
+        if (adapter != null) adapter.recyclerView = this;
         bindAll();
     }
 
@@ -29,7 +29,7 @@ public class RecyclerView extends LinearLayout {
     @SuppressWarnings("unchecked")
     void bindAll() {
         removeAllViews();
-        for (int position = 0; position < adapter.getItemCount(); position++) {
+        for (int position = 0; adapter != null && position < adapter.getItemCount(); position++) {
             ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
             adapter.onBindViewHolder(holder, position);
             addView(holder.itemView);

@@ -181,8 +181,7 @@ public class MySubscriptionActivity extends AppCompatActivity {
             // Re-read here so the query uses the stored id; 0 when no user id has been saved.
             UserId = prefs.getLong("UserId", 0);
             ArrayList<ProductActivationDao> list = dbHelper.getProductList_(UserId, timestamp, key);
-            // On an empty result no adapter is set, so any list already shown stays in place. Only
-            // the background switches to product_text.
+            // On an empty result the list is emptied and the background switches to product_text.
             if (list.size() != 0) {
                 CategoryAdapter adapter = new CategoryAdapter(this, list, this);
                 recyclerViewForCategories.setAdapter(adapter);
@@ -195,6 +194,7 @@ public class MySubscriptionActivity extends AppCompatActivity {
                     course.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.product));
                 }
             } else {
+                recyclerViewForCategories.setAdapter(null);
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     course.setBackgroundDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.product_text));
                 } else {
@@ -301,6 +301,7 @@ public class MySubscriptionActivity extends AppCompatActivity {
                     course.setBackground(ContextCompat.getDrawable(this, R.drawable.product));
                 }
             } else {
+                recyclerViewForCategories.setAdapter(null);
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     course.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.product_text));
                 } else {
