@@ -382,6 +382,10 @@ public class NopCreateAccountActivity extends AppCompatActivity {
             } else {
                 String emailId = this.emailEditText.getText().toString();
                 String confrmemailId = confirmemailEditText.getText().toString();
+                if (!emailId.trim().equals(confrmemailId.trim())) {
+                    DisplayMessage("Email and Confirm Email do not match");
+                    return;
+                }
                 Editable password = this.passwordEditText.getText();
                 Objects.requireNonNull(password);
                 String enteredPassword = password.toString();
