@@ -36,6 +36,8 @@ public class ServiceHandler {
      * The Authorization header is sent exactly as passed in.
      */
     public static String makeServiceCall_ForGet(String url,String Authorization) {
+        responsegte = null;
+        forgetrescode = 0;
         try {
             httpclient = new DefaultHttpClient();
             HttpGet httppost = new HttpGet(url);
@@ -51,11 +53,12 @@ public class ServiceHandler {
             e.printStackTrace();
             Log.e("Message", e.toString());
         }
-        // After an exception, this returns whatever an earlier GET left in responsegte (null if
-        // none), and forgetrescode keeps its earlier value.
+        // After an exception, this returns null and forgetrescode is 0.
         return responsegte;
     }
     public static String makeServiceCall_ForGetOvenMedia(String url,String AuthorizationId) {
+        responsegte = null;
+        forgetrescode = 0;
         try {
             httpclient = new DefaultHttpClient();
             HttpGet httppost = new HttpGet(url);
@@ -79,10 +82,12 @@ public class ServiceHandler {
      * and both are shared with makeServiceCall and makeServiceCall11.
      */
     public static String makeServiceCallR(String aUrl, String aApiData) {
+        response = null;
+        my_res_code = 0;
         try {
             httpclient = new DefaultHttpClient();
             HttpPost httppost = new HttpPost(aUrl);
-            StringEntity se = new StringEntity(aApiData);
+            StringEntity se = new StringEntity(aApiData, "UTF-8");
             se.setContentType("application/json;charset=UTF-8");
             httppost.setEntity(se);
             HttpResponse httpresponse = httpclient.execute(httppost);
@@ -97,17 +102,19 @@ public class ServiceHandler {
             Log.e("Message", e.toString());
         }
 
-        // After an exception, this returns the previous call's response or null.
+        // After an exception, this returns null and my_res_code is 0.
         return response;
     }
     /**
      * Sends the same request as makeServiceCallR.
      */
     public static String makeServiceCall(Context context,String aUrl, String aApiData) {
+        response = null;
+        my_res_code = 0;
         try {
             httpclient = new DefaultHttpClient();
             HttpPost httppost = new HttpPost(aUrl);
-            StringEntity se = new StringEntity(aApiData);
+            StringEntity se = new StringEntity(aApiData, "UTF-8");
             se.setContentType("application/json;charset=UTF-8");
             httppost.setEntity(se);
             HttpResponse httpresponse = httpclient.execute(httppost);
@@ -128,13 +135,15 @@ public class ServiceHandler {
      * and editor from the given context's MyPrefsFile.
      */
     public static String makeServiceCall11(Context context,String aUrl, String aApiData) {
+        response = null;
+        my_res_code = 0;
         try {
             httpclient = new DefaultHttpClient();
             prefs = context.getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE);
             editor = context.getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE).edit();
             String login_token = prefs.getString("MyTokenWeb", null);
             HttpPost httppost = new HttpPost(aUrl);
-            StringEntity se = new StringEntity(aApiData);
+            StringEntity se = new StringEntity(aApiData, "UTF-8");
             se.setContentType("application/json;charset=UTF-8");
             httppost.setHeader("tenantId", "YOUR_TENANT_ID");
             httppost.setHeader("secretkey", "YOUR_SECRET_KEY");
