@@ -314,7 +314,6 @@ public class SignInActivity extends AppCompatActivity {
 
 								} catch (Exception ex) {
 									ex.printStackTrace();
-									login_user();
 								}
 
 								// login_user changes views, so it has to run on the main thread.
@@ -837,15 +836,6 @@ public class SignInActivity extends AppCompatActivity {
 			boolean MobilePhoneVerifiedBool = jsonObjectEntity.optBoolean("MobilePhoneVerified");
 			boolean EmailVerifiedBool = jsonObjectEntity.optBoolean("EmailVerified");
 
-			FirebaseMessaging.getInstance().getToken()
-					.addOnCompleteListener(task -> {
-						// The token arrives asynchronously. The reads of User_Token further down,
-						// for the UserDao, the editor and UpdateUserFCMToken, see whatever it
-						// holds at that moment. On the first pass through this activity that can
-						// still be null.
-						User_Token = task.getResult();
-					});
-
 			int MobilePhoneVerified;
 			int EmailVerified;
 			// The database stores these booleans as 1 or 0.
@@ -888,6 +878,20 @@ public class SignInActivity extends AppCompatActivity {
 			} else {
 				dbHelper.update_user(userDao);
 			}
+
+			FirebaseMessaging.getInstance().getToken()
+					.addOnCompleteListener(task -> {
+						// The token arrives asynchronously, so the stored row and preference are
+						// written again once it is available. A failed task leaves them as they were.
+						if (!task.isSuccessful()) {
+							return;
+						}
+						User_Token = task.getResult();
+						userDao.setUserFCMToken(User_Token);
+						editor.putString("UserFCMToken", User_Token);
+						editor.apply();
+						dbHelper.update_user(userDao);
+					});
 
 			// This uses the device's default time zone and default locale. Locale.setDefault in
 			// setLocale changes that default for the whole process.
