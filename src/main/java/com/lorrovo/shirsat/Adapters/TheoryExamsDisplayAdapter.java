@@ -129,8 +129,6 @@ public class TheoryExamsDisplayAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        if (data.size() <= 0)
-            return 1;
         return data.size();
     }
 
