@@ -68,6 +68,9 @@ public class NewRioActivity_Local extends AppCompatActivity {
         playPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (player == null) {
+                    return;
+                }
                 player.setPlayWhenReady(!player.getPlayWhenReady());
                 playPause.setText(player.getPlayWhenReady() ? R.string.pause : R.string.play);
             }
