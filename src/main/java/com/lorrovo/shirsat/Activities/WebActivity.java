@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.hardware.display.DisplayManager;
@@ -251,9 +252,9 @@ public class WebActivity extends AppCompatActivity {
             settings.setDisplayZoomControls(false);
         }
 
-        // Enable remote debugging via chrome://inspect
+        // Enable remote debugging via chrome://inspect in debuggable builds
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
             String Mac5OSXChromeUserAgent = "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_12) " +
                     "AppleWebKit/602.1.50 (KHTML, like Gecko) Version/10.0 Safari/602.1.50";
             webView.getSettings().setUserAgentString(Mac5OSXChromeUserAgent);
@@ -284,9 +285,9 @@ public class WebActivity extends AppCompatActivity {
             settings.setDisplayZoomControls(false);
         }
 
-        // Enable remote debugging via chrome://inspect
+        // Enable remote debugging via chrome://inspect in debuggable builds
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
             String Mac5OSXChromeUserAgent = "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_12) " +
                     "AppleWebKit/602.1.50 (KHTML, like Gecko) Version/10.0 Safari/602.1.50";
             webView.getSettings().setUserAgentString(Mac5OSXChromeUserAgent);

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -573,7 +574,7 @@ public class HLSVideoPlayer_OvenMediaRocket_Activity extends AppCompatActivity i
         settings.setDomStorageEnabled(true);
         settings.setDisplayZoomControls(false);
         // This is a static switch, so it affects every WebView in the process.
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         // Pages see a desktop browser user agent instead of the WebView default.
         webView.getSettings().setUserAgentString("Mozilla/5.0 (Macintosh; Intel Mac OS X 10_12) AppleWebKit/602.1.50 (KHTML, like Gecko) Version/10.0 Safari/602.1.50");
         webViewHelp.setLayerType(View.LAYER_TYPE_HARDWARE, null);

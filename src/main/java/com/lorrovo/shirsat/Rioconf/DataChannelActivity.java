@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -69,10 +69,10 @@ import io.meltedor.webrtcandroidframework.WebRTCClient;
 import io.jsonwebtoken.Jwts;
 import io.jsonwebtoken.security.Keys;
 
-import java.io.File;
-import java.io.FileInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.Charset;
@@ -745,7 +745,7 @@ TextView first;
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
             webView.getSettings().setUserAgentString("Mozilla/5.0 (Macintosh; Intel Mac OS X 10_12) AppleWebKit/602.1.50 (KHTML, like Gecko) Version/10.0 Safari/602.1.50");
             webViewHelp.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
@@ -944,6 +944,9 @@ TextView first;
         super.onDestroy();
 
         if (this.webRTCClient != null) {
+            if (this.webRTCClient.isStreaming()) {
+                this.webRTCClient.stopStream();
+            }
             this.webRTCClient.setDataChannelObserver( null );
             this.webRTCClient = null;
         }
@@ -1021,19 +1024,16 @@ TextView first;
         if (requestCode == REQUEST_GET_IMAGE && resultCode == Activity.RESULT_OK && data != null) {
             // Get the Uri of the selected file
             Uri uri = data.getData();
-            String[] filePathColumn = { MediaStore.Images.Media.DATA };
-            Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
-            cursor.moveToFirst();
-            String filePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-            cursor.close();
-
-            File file = new File(filePath);
-            int size = (int) file.length();
-            byte[] bytes = new byte[size];
             try {
-                FileInputStream buf = new FileInputStream(file);
-                buf.read(bytes, 0, size);
+                InputStream buf = getContentResolver().openInputStream(uri);
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] chunk = new byte[8192];
+                int n;
+                while ((n = buf.read(chunk)) != -1) {
+                    out.write(chunk, 0, n);
+                }
                 buf.close();
+                byte[] bytes = out.toByteArray();
 
                 String imageHeaderMessage = Message.createJsonMessage(computeMessageId(), new Date());
 
@@ -1476,6 +1476,9 @@ TextView first;
                 IsInitCalled=false;
                 if(webRTCClient != null)
                 {
+                    if (webRTCClient.isStreaming()) {
+                        webRTCClient.stopStream();
+                    }
                     webRTCClient.setDataChannelObserver( null );
                     webRTCClient = null;
 
@@ -1694,6 +1697,9 @@ TextView first;
              IsInitCalled=false;
              if(webRTCClient != null)
                {
+                if (webRTCClient.isStreaming()) {
+                    webRTCClient.stopStream();
+                }
                 webRTCClient.setDataChannelObserver( null );
                 webRTCClient = null;
 

@@ -9,9 +9,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -75,10 +75,10 @@ import io.meltedor.webrtcandroidframework.WebRTCClient;
 import io.jsonwebtoken.Jwts;
 import io.jsonwebtoken.security.Keys;
 
-import java.io.File;
-import java.io.FileInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.Charset;
@@ -616,7 +616,7 @@ public class DataChannel_RocketActivity extends Activity implements IWebRTCListe
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
             // The chat page gets a desktop Safari user agent instead of the WebView default.
             webView.getSettings().setUserAgentString("Mozilla/5.0 (Macintosh; Intel Mac OS X 10_12) "+ "AppleWebKit/602.1.50 (KHTML, like Gecko) "+"Version/10.0 Safari/602.1.50");
             webViewHelp.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -936,8 +936,11 @@ public class DataChannel_RocketActivity extends Activity implements IWebRTCListe
     protected void onDestroy() {
         try {
             super.onDestroy();
-            // Observer cleared before the reference is dropped.
+            // Stream stopped and observer cleared before the reference is dropped.
             if (webRTCClient != null) {
+                if (webRTCClient.isStreaming()) {
+                    webRTCClient.stopStream();
+                }
                 webRTCClient.setDataChannelObserver(null);
                 webRTCClient = null;
             }
@@ -1135,24 +1138,17 @@ public class DataChannel_RocketActivity extends Activity implements IWebRTCListe
                 if (resultData != null) {
                     uri = resultData.getData();
 
-                    /* Get the path of the image */
-                    String[] filePaths = {android.provider.MediaStore.Images.Media.DATA};
-                    // Reads the file path from the MediaStore DATA column. A null cursor or
-                    // missing column throws into the outer catch, and nothing is sent.
-                    Cursor c = getContentResolver().query(uri, filePaths, null, null, null);
-                    c.moveToFirst();
-                    String foodPath = c.getString(c.getColumnIndex(filePaths[0]));
-                    c.close();
-
-                    File file = new File(foodPath);
-
                     // The whole image is held in memory and sent in 10000-byte chunks.
-                    int size = (int) file.length();
-                    byte[] dataBytes = new byte[size];
                     try {
-                        FileInputStream fileinputstream = new FileInputStream(file);
-                        fileinputstream.read(dataBytes, 0, size);
+                        InputStream fileinputstream = getContentResolver().openInputStream(uri);
+                        ByteArrayOutputStream out = new ByteArrayOutputStream();
+                        byte[] chunk = new byte[8192];
+                        int n;
+                        while ((n = fileinputstream.read(chunk)) != -1) {
+                            out.write(chunk, 0, n);
+                        }
                         fileinputstream.close();
+                        byte[] dataBytes = out.toByteArray();
 
                         /*Create the message and send the image via datachannel*/
                         String text = Message.createJsonMessage(computeMessageId(), new Date());
@@ -1454,6 +1450,9 @@ public class DataChannel_RocketActivity extends Activity implements IWebRTCListe
                 editor.apply();
                 IsInitCalled = false;
                 if (webRTCClient != null) {
+                    if (webRTCClient.isStreaming()) {
+                        webRTCClient.stopStream();
+                    }
                     webRTCClient.setDataChannelObserver(null);
                     webRTCClient = null;
                 }
@@ -1637,10 +1636,13 @@ public class DataChannel_RocketActivity extends Activity implements IWebRTCListe
                 String tokenId = obj.optString("tokenId");
                 editor.putString("OneTimePlayToken",tokenId);
                 editor.apply();
-                // Observer cleared and client dropped so the finishing instance no longer holds
-                // the stream.
+                // Stream stopped, observer cleared and client dropped so the finishing instance no
+                // longer holds the stream.
                 IsInitCalled = false;
                 if (webRTCClient != null) {
+                    if (webRTCClient.isStreaming()) {
+                        webRTCClient.stopStream();
+                    }
                     webRTCClient.setDataChannelObserver(null);
                     webRTCClient = null;
                 }
