@@ -75,6 +75,9 @@ public class ZoomableSurfaceViewAudio_Local extends SurfaceView {
             this.right = right;
             this.top = top;
             this.bottom = bottom;
+        } else {
+            // Clamp again once the new zoomed size is in place.
+            checkDimension(this);
         }
     }
 

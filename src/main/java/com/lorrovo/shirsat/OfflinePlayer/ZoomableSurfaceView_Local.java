@@ -78,6 +78,9 @@ public class ZoomableSurfaceView_Local extends SurfaceView {
             this.right = right;
             this.top = top;
             this.bottom = bottom;
+        } else {
+            // Clamp again once the new zoomed size is in place.
+            checkDimension(this);
         }
     }
 

@@ -77,6 +77,9 @@ public class ZoomableSurfaceViewMelteDor extends SurfaceView {
             this.right = right;
             this.top = top;
             this.bottom = bottom;
+        } else {
+            // Clamp again once the new zoomed size is in place.
+            checkDimension(this);
         }
     }
 
