@@ -1509,8 +1509,10 @@ public class Cbvault implements core.b, Serializable {
       vault.d(0L);
 
     } catch (CoreException ex) {
+      Log.e("CBFS Storage 2020", "Cbvault initialization failed: " + ex.getMessage(), ex);
     }
-    vault.h = false;
+    if (vault != null)
+      vault.h = false;
   }
 
   public Cbvault() {
@@ -1719,6 +1721,7 @@ public class Cbvault implements core.b, Serializable {
               eventListener.error(oe);
               vault.a(ex);
             }
+      adapterPassword[0] = e.password;
       adapterResultCode[0] = e.resultCode;
     }
   }
