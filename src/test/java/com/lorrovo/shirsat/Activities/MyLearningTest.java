@@ -96,4 +96,17 @@ public class MyLearningTest {
         assertEquals(1, list.getChildCount());
         assertEquals("Biology", text(list, 0, R.id.product_name));
     }
+
+    @Test
+    public void expiredFilterWithNoExpiredProductsEmptiesTheList() {
+        activation(new DBHelper(RuntimeEnvironment.getApplication()), 1, "Chemistry", "2099-01-01 00:00:00", "my-device");
+        MySubscriptionActivity subscriptions = Robolectric.buildActivity(MySubscriptionActivity.class).setup().get();
+        ViewGroup list = subscriptions.findViewById(R.id.recyclerViewForCategories);
+        subscriptions.findViewById(R.id.filter_btn).performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        Spinner spinner = filter.findViewById(R.id.course_spinner1);
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, 2, 2);
+        filter.findViewById(R.id.filter_btn11).performClick();
+        assertEquals(0, list.getChildCount());
+    }
 }

@@ -56,6 +56,15 @@ public class NopCreateAccountActivityTest {
     }
 
     @Test
+    public void confirmEmailThatDiffersIsRefused() {
+        type(R.id.confirmemailEditText, "ravi@example.org");
+        type(R.id.edt_text_image, captcha());
+        activity.findViewById(R.id.submitButton).performClick();
+        assertEquals("Email and Confirm Email do not match", Phone.dialogMessage());
+        assertFalse(backEnd.calls.contains("api/Nop/Register"));
+    }
+
+    @Test
     public void rightCaptchaThenTheSmsCodeCompleteTheRegistration() throws Exception {
         type(R.id.edt_text_image, captcha());
         activity.findViewById(R.id.submitButton).performClick();

@@ -61,6 +61,7 @@ public class SignInActivityTest {
         assertNotNull(prefs.getString("MyTokenWeb", null));
         assertEquals(501, prefs.getLong("UserId", 0));
         assertEquals(1, new DBHelper(activity).retrieveUser(501).length);
+        assertNotNull(prefs.getString("UserFCMToken", null));
     }
 
     @Test

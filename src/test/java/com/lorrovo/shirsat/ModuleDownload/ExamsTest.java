@@ -144,6 +144,20 @@ public class ExamsTest {
     }
 
     @Test
+    public void theoryExamWithNoAttemptsShowsAnEmptyList() {
+        assertEquals(0, attempts(1, 0).getChildCount());
+    }
+
+    @Test
+    public void reviewOfATestWithNoAnswersScoresNothing() {
+        context.getSharedPreferences("MyStudent", 0).edit().putLong("UserId2", 501).putLong("ExamId2", 48).commit();
+        MCQReportActivity report = Robolectric.buildActivity(MCQReportActivity.class,
+                new Intent(context, MCQReportActivity.class).putExtra("thisTestId", 1)).setup().get();
+        report.findViewById(R.id.testReview).performClick();
+        assertTrue(shadowOf((WebView) report.findViewById(R.id.webViewReport)).getLastLoadDataWithBaseURL().data.contains(">0%</td>"));
+    }
+
+    @Test
     public void secondRowUploadsToTheSecondAttempt() throws Exception {
         backEnd.addExamAttempt(attempt(901, 49, 9, 1, 8).put("MarksObtained", "17"));
         backEnd.addExamAttempt(attempt(902, 49, 9, 2, 1));

@@ -172,6 +172,16 @@ public class ViewersTest {
     }
 
     @Test
+    public void unreadableVideoVaultShowsItsErrorAndPlayPauseDoesNothing() throws Exception {
+        activation("Android");
+        backEnd.addFile("files/lecture.vlt", new byte[100]);
+        NewRioActivity_Local player = open(2, NewRioActivity_Local.class);
+        assertEquals(context.getString(R.string.DisplayImage_Download_Error), ((android.widget.TextView) player.findViewById(R.id.media_size)).getText().toString());
+        player.findViewById(R.id.play_pause).performClick();
+        assertNull(player.player);
+    }
+
+    @Test
     public void vaultImageIsShown() {
         activation("Android");
         DisplayImage viewer = open(1, DisplayImage.class);
