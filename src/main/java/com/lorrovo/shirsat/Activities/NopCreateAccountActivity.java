@@ -377,7 +377,7 @@ public class NopCreateAccountActivity extends AppCompatActivity {
             Objects.requireNonNull(email);
             boolean isValidEmailId = isValidEmail(email.toString().trim());
             if (!isValidEmailId) {
-                Toast.makeText(getApplicationContext(), (CharSequence) this.resources.getString(R.string.err_msg_email_not_correct_format), Toast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), this.resources.getString(R.string.err_msg_email_not_correct_format), Toast.LENGTH_LONG).show();
                 return;
             } else {
                 String emailId = this.emailEditText.getText().toString();
@@ -395,7 +395,7 @@ public class NopCreateAccountActivity extends AppCompatActivity {
                 // Both sides are trimmed, so "abc " matches "abc". CreateAccount also sends the
                 // trimmed password.
                 if (!enteredPassword.trim().equals(enteredconfirmPassword.trim())) {
-                    Toast.makeText(this.getBaseContext(), (CharSequence) this.resources.getString(R.string.err_msg_password_not_matched), Toast.LENGTH_LONG).show();
+                    Toast.makeText(this.getBaseContext(), this.resources.getString(R.string.err_msg_password_not_matched), Toast.LENGTH_LONG).show();
                     return;
                 } else {
                     String str4 = this.captchaImage.getText().toString();
@@ -414,7 +414,7 @@ public class NopCreateAccountActivity extends AppCompatActivity {
                     else {
                         // This runs before the online check. An exception here lands in the outer
                         // catch and no request is sent.
-                        EncryptedCaptcha =(String) new BCCrypt().AESEncryption(PlainCaptcha, "YOUR_AES_KEY_16B", true);
+                        EncryptedCaptcha = new BCCrypt().AESEncryption(PlainCaptcha, "YOUR_AES_KEY_16B", true);
                         // isOnline shows its own toast when offline, so nothing more is shown
                         // here.
                         if (isOnline()) {
@@ -443,8 +443,7 @@ public class NopCreateAccountActivity extends AppCompatActivity {
         Editable fname = this.firstNameEditText.getText();
         Objects.requireNonNull(fname);
         if (fname.toString().trim().isEmpty()) {
-            String null1 = (String) this.getString(R.string.err_msg_register_name);
-            DisplayMessage(null1);
+            DisplayMessage(getString(R.string.err_msg_register_name));
             return false;
         }
         return true;
@@ -452,9 +451,8 @@ public class NopCreateAccountActivity extends AppCompatActivity {
     public boolean validateName1() {
         Editable lname = this.lastNameEditText.getText();
         Objects.requireNonNull(lname);
-        if (((CharSequence) lname.toString().trim()).length() == 0) {
-            String null1 = (String) this.getString(R.string.err_msg_register_lastname);
-            DisplayMessage(null1);
+        if (lname.toString().trim().length() == 0) {
+            DisplayMessage(getString(R.string.err_msg_register_lastname));
             return false;
         }
         return true;
@@ -462,9 +460,8 @@ public class NopCreateAccountActivity extends AppCompatActivity {
     public boolean validateEmailId() {
         Editable email = this.emailEditText.getText();
         Objects.requireNonNull(email);
-        if (((CharSequence) email.toString().trim()).length() == 0) {
-            String null1 = (String) this.getString(R.string.err_msg_register_emailid);
-            DisplayMessage(null1);
+        if (email.toString().trim().length() == 0) {
+            DisplayMessage(getString(R.string.err_msg_register_emailid));
             return false;
         }
         return true;
@@ -472,9 +469,8 @@ public class NopCreateAccountActivity extends AppCompatActivity {
     public boolean validateConfirmEmailId() {
         Editable confirmemail = this.confirmemailEditText.getText();
         Objects.requireNonNull(confirmemail);
-        if (((CharSequence) confirmemail.toString().trim()).length() == 0) {
-            String null1 = (String) this.getString(R.string.err_msg_register_confirmemaiid);
-            DisplayMessage(null1);
+        if (confirmemail.toString().trim().length() == 0) {
+            DisplayMessage(getString(R.string.err_msg_register_confirmemaiid));
             return false;
         }
         return true;
@@ -482,9 +478,8 @@ public class NopCreateAccountActivity extends AppCompatActivity {
     public boolean validatePhoneno() {
         Editable phoneno = this.phonenumberEditText.getText();
         Objects.requireNonNull(phoneno);
-        if (((CharSequence) phoneno.toString().trim()).length() == 0) {
-            String null1 = (String) this.getString(R.string.err_msg_register_phoneno);
-            DisplayMessage(null1);
+        if (phoneno.toString().trim().length() == 0) {
+            DisplayMessage(getString(R.string.err_msg_register_phoneno));
             return false;
         }
         return true;
@@ -492,9 +487,8 @@ public class NopCreateAccountActivity extends AppCompatActivity {
     public boolean validatePassword() {
         Editable paswrd = this.passwordEditText.getText();
         Objects.requireNonNull(paswrd);
-        if (((CharSequence) paswrd.toString().trim()).length() == 0) {
-            String null1 = (String) this.getString(R.string.err_msg_register_password);
-            DisplayMessage(null1);
+        if (paswrd.toString().trim().length() == 0) {
+            DisplayMessage(getString(R.string.err_msg_register_password));
             return false;
         }
         return true;
@@ -502,9 +496,8 @@ public class NopCreateAccountActivity extends AppCompatActivity {
     public boolean validateConfirmPassword() {
         Editable confirmpaswrd = this.confirmpasswordEditText.getText();
         Objects.requireNonNull(confirmpaswrd);
-        if (((CharSequence) confirmpaswrd.toString().trim()).length() == 0) {
-            String null1 = (String) this.getString(R.string.err_msg_register_confirmpassword);
-            DisplayMessage(null1);
+        if (confirmpaswrd.toString().trim().length() == 0) {
+            DisplayMessage(getString(R.string.err_msg_register_confirmpassword));
             return false;
         }
         return true;
@@ -515,7 +508,7 @@ public class NopCreateAccountActivity extends AppCompatActivity {
     public void DisplayMessage(String str) {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setTitle((CharSequence) this.resources.getString(R.string.MainActivity_Message)).setMessage((CharSequence) str).setCancelable(false).setNegativeButton((CharSequence) this.resources.getString(R.string.MainActivity_Cancel), new DialogInterface.OnClickListener() {
+            builder.setTitle(this.resources.getString(R.string.MainActivity_Message)).setMessage(str).setCancelable(false).setNegativeButton(this.resources.getString(R.string.MainActivity_Cancel), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog2, int paramAnonymousInt) {
                     dialog2.dismiss();
                 }
@@ -543,7 +536,7 @@ public class NopCreateAccountActivity extends AppCompatActivity {
         if (netInfo != null && netInfo.isConnected() && netInfo.isAvailable()) {
             return true;
         }
-        Toast.makeText(this, (CharSequence) this.resources.getString(R.string.MainActivity_No_Internet_connection), Toast.LENGTH_LONG).show();
+        Toast.makeText(this, this.resources.getString(R.string.MainActivity_No_Internet_connection), Toast.LENGTH_LONG).show();
         return false;
     }
     /**
@@ -674,7 +667,7 @@ public class NopCreateAccountActivity extends AppCompatActivity {
                     jsonObject.put("PhoneNumberConfirmation",jsonObject2);
                     jsonObject.put("Password", passwordEditText.getText().toString().trim());
                     jsonObject.put("ConfirmPassword", passwordEditText.getText().toString().trim());
-                    Stream_status_res = (String) ServiceHandler.makeServiceCallR("https://api-host.example/FFPhoneAuthenticationCustomer/NopApi_Register", jsonObject.toString());
+                    Stream_status_res = ServiceHandler.makeServiceCallR("https://api-host.example/FFPhoneAuthenticationCustomer/NopApi_Register", jsonObject.toString());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -972,7 +965,7 @@ public class NopCreateAccountActivity extends AppCompatActivity {
     public void DisplayMessageSucess(String str) {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setTitle((CharSequence) this.resources.getString(R.string.MainActivity_Message)).setMessage((CharSequence) str).setCancelable(false).setPositiveButton((CharSequence) this.resources.getString(R.string.MainActivity_Ok), new DialogInterface.OnClickListener() {
+            builder.setTitle(this.resources.getString(R.string.MainActivity_Message)).setMessage(str).setCancelable(false).setPositiveButton(this.resources.getString(R.string.MainActivity_Ok), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog2, int paramAnonymousInt) {
                     dialog2.dismiss();
                     Intent login = new Intent(getApplicationContext(), SignInActivityNopCommercePassword.class);

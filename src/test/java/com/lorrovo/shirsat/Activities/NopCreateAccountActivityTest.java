@@ -3,6 +3,7 @@ package com.lorrovo.shirsat.Activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -78,7 +79,7 @@ public class NopCreateAccountActivityTest {
         Phone.await(() -> backEnd.customer("ravi@example.com").optBoolean("Verified"));
         Phone.await(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing()
                 && Phone.dialogMessage().startsWith("Registration Successful"));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(-1).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals(SignInActivityNopCommercePassword.class.getName(), Phone.nextScreen(activity));
     }
 }
