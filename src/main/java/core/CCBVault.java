@@ -583,7 +583,7 @@ public class CCBVault extends Cnx implements CoreEventListener, Closeable {
 	   Libraries
 	   * All OS: jnicbfsstorage
 	   */
-	  public void canSimulate(int auto) {
+	  public void setAutoCompactAt(int auto) {
 	    // Writes the value that getAutoCompactAt reads back.
 	    ensureOpen();
 	    SetAutoCompactAt(handle, auto);
@@ -629,7 +629,7 @@ public class CCBVault extends Cnx implements CoreEventListener, Closeable {
 	    return GetDefaultFileCompression(handle);
 	  }
 
-	  public void selectStrategy(int nDefaultFileCompression) {
+	  public void setDefaultFileCompression(int nDefaultFileCompression) {
 	    ensureOpen();
 	    // Writes the value that getDefaultFileCompression reads back.
 	    SetDefaultFileCompression(handle, nDefaultFileCompression);
@@ -801,7 +801,7 @@ public class CCBVault extends Cnx implements CoreEventListener, Closeable {
 	   Libraries
 	   * All OS: jnicbfsstorage
 	   */
-	  public boolean UseJournaling() {
+	  public boolean isUseJournaling() {
 	    ensureOpen();
 	    return GetUseJournaling(handle);
 	  }
@@ -1982,133 +1982,15 @@ public class CCBVault extends Cnx implements CoreEventListener, Closeable {
 	    Do_UpdateVaultEncryption( this.handle, newEncryption, newPassword, oldPassword);
 	  }
 
-  // The names the Cbvault wrapper calls this core by, each standing for the member beside it.
-  public boolean h;
-  public boolean i() { return isActive(); }
-  public int j() { return getAutoCompactAt(); }
-  public void a(int p0) { canSimulate(p0); }
-  public boolean k() { return getCallbackMode(); }
-  public void c(boolean p0) { setCallbackMode(p0); }
-  public boolean l() { return isCaseSensitive(); }
-  public void d(boolean p0) { setCaseSensitive(p0); }
-  public int m() { return getDefaultFileCompression(); }
-  public void b(int p0) { selectStrategy(p0); }
-  public int n() { return getDefaultFileEncryption(); }
-  public void c(int p0) { setDefaultFileEncryption(p0); }
-  public String o() { return getDefaultFilePassword(); }
-  public void c(String p0) { setDefaultFilePassword(p0); }
-  public boolean p() { return isCorrupted(); }
-  public Date q() { return getLastWriteTime(); }
-  public String r() { return getLogo(); }
-  public void d(String p0) { setLogo(p0); }
-  public int s() { return getPageSize(); }
-  public void d(int p0) { setPageSize(p0); }
-  public int t() { return getPathSeparator(); }
-  public void e(int p0) { setPathSeparator(p0); }
-  public long u() { return getPossibleFreeSpace(); }
-  public long v() { return getPossibleSize(); }
-  public boolean w() { return isReadOnly(); }
-  public void e(boolean p0) { setReadOnly(p0); }
-  public long x() { return getTag(); }
-  public void a(long p0) { setTag(p0); }
-  public boolean y() { return isUseAccessTime(); }
-  public void f(boolean p0) { setUseAccessTime(p0); }
-  public boolean z() { return UseJournaling(); }
-  public void g(boolean p0) { setUseJournaling(p0); }
-  public boolean A() { return getUseSystemCache(); }
-  public void h(boolean p0) { setUseSystemCache(p0); }
-  public int B() { return getVaultEncryption(); }
-  public void f(int p0) { setVaultEncryption(p0); }
-  public String C() { return getVaultFile(); }
-  public void e(String p0) { setVaultFile(p0); }
-  public long D() { return getVaultFreeSpace(); }
-  public String E() { return getVaultPassword(); }
-  public void f(String p0) { setVaultPassword(p0); }
-  public long F() { return getVaultSize(); }
-  public void b(long p0) { setVaultSize(p0); }
-  public long G() { return getVaultSizeMax(); }
-  public void c(long p0) { setVaultSizeMax(p0); }
-  public long H() { return getVaultSizeMin(); }
-  public void d(long p0) { setVaultSizeMin(p0); }
-  public int I() { return getVaultState(); }
+  // The runtime license key, under the names the Cbvault wrapper calls it by.
   public String h() { return getRuntimeLicense(); }
   public void b(String p0) { setRuntimeLicense(p0); }
-  public void a(String p0, String p1) { cacheFilePassword(p0, p1); }
-  public void g(int p0) { checkAndRepair(p0); }
-  public boolean b(String p0, String p1) { return checkFilePassword(p0, p1); }
-  public boolean g(String p0) { return checkVaultPassword(p0); }
-  public void i(boolean p0) { closeVault(p0); }
-  public boolean J() { return compactVault(); }
-  public String a(String p0) { return queryString(p0); }
-  public void a(String p0, String p1, String p2, int p3, String p4) { copyFromVault(p0, p1, p2, p3, p4); }
-  public void a(String p0, String p1, String p2, int p3, int p4, String p5, int p6, int p7, int p8) { copyToVault(p0, p1, p2, p3, p4, p5, p6, p7, p8); }
-  public void a(String p0, boolean p1) { createDirectory(p0, p1); }
-  public void c(String p0, String p1) { createLink(p0, p1); }
-  public void h(String p0) { deleteFile(p0); }
-  public void a(String p0, int p1, String p2) { deleteFileTag(p0, p1, p2); }
-  public boolean i(String p0) { return fileExists(p0); }
-  public boolean a(String p0, String p1, boolean p2) { return fileMatchesMask(p0, p1, p2); }
-  public boolean b(String p0, int p1, String p2) { return fileTagExists(p0, p1, p2); }
-  public void e(long p0) { findClose(p0); }
-  public long a(String p0, int p1, int p2) { return findFirst(p0, p1, p2); }
-  public long a(String p0, String p1, int p2) { return findFirstByQuery(p0, p1, p2); }
-  public boolean f(long p0) { return findNext(p0); }
-  public int j(String p0) { return getFileAttributes(p0); }
-  public int k(String p0) { return getFileCompression(p0); }
-  public Date l(String p0) { return getFileCreationTime(p0); }
-  public int m(String p0) { return getFileEncryption(p0); }
-  public Date n(String p0) { return getFileLastAccessTime(p0); }
-  public long o(String p0) { return getFileMetadataSize(p0); }
-  public Date p(String p0) { return getFileModificationTime(p0); }
-  public long q(String p0) { return getFileSize(p0); }
-  public byte[] a(String p0, int p1) { return getFileTag(p0, p1); }
-  public String d(String p0, String p1) { return getFileTagAsAnsiString(p0, p1); }
-  public boolean e(String p0, String p1) { return getFileTagAsBoolean(p0, p1); }
-  public Date f(String p0, String p1) { return getFileTagAsDateTime(p0, p1); }
-  public long g(String p0, String p1) { return getFileTagAsNumber(p0, p1); }
-  public String h(String p0, String p1) { return getFileTagAsString(p0, p1); }
-  public int i(String p0, String p1) { return getFileTagDataType(p0, p1); }
-  public int b(String p0, int p1) { return getFileTagSize(p0, p1); }
-  public int K() { return getOriginatorProcessId(); }
-  public String L() { return getOriginatorProcessName(); }
-  public int M() { return getOriginatorThreadId(); }
-  public long N() { return getOriginatorToken(); }
-  public int g(long p0) { return getSearchResultAttributes(p0); }
-  public Date h(long p0) { return getSearchResultCreationTime(p0); }
-  public String i(long p0) { return getSearchResultFullName(p0); }
-  public Date j(long p0) { return getSearchResultLastAccessTime(p0); }
-  public String k(long p0) { return getSearchResultLinkDestination(p0); }
-  public long l(long p0) { return getSearchResultMetadataSize(p0); }
-  public Date m(long p0) { return getSearchResultModificationTime(p0); }
-  public String n(long p0) { return getSearchResultName(p0); }
-  public long o(long p0) { return getSearchResultSize(p0); }
-  public boolean O() { return isObriBexVault(); }
-  public boolean r(String p0) { return isDirectoryEmpty(p0); }
-  public void b(String p0, String p1, boolean p2) { moveFile(p0, p1, p2); }
-  public StorageStream a(String p0, int p1, boolean p2, boolean p3, String p4) { return openFile(p0, p1, p2, p3, p4); }
-  public StorageStream a(String p0, int p1, boolean p2, boolean p3, boolean p4, boolean p5, int p6, String p7, int p8, int p9, int p10) { return openFileEx(p0, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10); }
-  public StorageStream P() { return openRootData(); }
-  public void h(int p0) { openVault(p0); }
-  public String b(String p0, boolean p1) { return resolveLink(p0, p1); }
-  public void c(String p0, int p1) { setFileAttributes(p0, p1); }
-  public void a(String p0, int p1, int p2, int p3, String p4) { setFileCompression(p0, p1, p2, p3, p4); }
-  public void a(String p0, Date p1) { setFileCreationTime(p0, p1); }
-  public void a(String p0, int p1, String p2, String p3) { setFileEncryption(p0, p1, p2, p3); }
-  public void b(String p0, Date p1) { setFileLastAccessTime(p0, p1); }
-  public void c(String p0, Date p1) { setFileModificationTime(p0, p1); }
-  public void a(String p0, long p1, String p2) { setFileSize(p0, p1, p2); }
-  public void a(String p0, int p1, byte[] p2) { setFileTag(p0, p1, p2); }
-  public void a(String p0, String p1, String p2) { setFileTagAsAnsiString(p0, p1, p2); }
-  public void c(String p0, String p1, boolean p2) { setFileTagAsBoolean(p0, p1, p2); }
-  public void a(String p0, String p1, Date p2) { setFileTagAsDateTime(p0, p1, p2); }
-  public void a(String p0, String p1, long p2) { setFileTagAsNumber(p0, p1, p2); }
-  public void b(String p0, String p1, String p2) { setFileTagAsString(p0, p1, p2); }
-  public void a(int p0, String p1, String p2) { updateVaultEncryption(p0, p1, p2); }
+  // True while the Cbvault wrapper applies its default property values.
+  public boolean applyingDefaults;
   // Events are raised on the thread that calls into the vault, so no looper has to be chosen.
-  public boolean c() { return false; }
-  public void b(boolean onLooper) { }
-  public void a(CoreException e) { recordError(e); }
-  public void b() { try { close(); } catch (IOException e) { throw new CoreException(e, -1, e.getMessage()); } }
+  public boolean choosesLooper() { return false; }
+  public void setOnLooper(boolean onLooper) { }
+  public void dispose() { try { close(); } catch (IOException e) { throw new CoreException(e, -1, e.getMessage()); } }
 
 	  /**
 	   * The owner reference is passed so that the native object has an instance to raise events

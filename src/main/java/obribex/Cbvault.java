@@ -46,11 +46,11 @@ public class Cbvault implements core.b, Serializable {
   public boolean isActive() {
           // Property getters skip the license check and declare no checked exception, so they can
           // be called before any method has run.
-          return vault.i();
+          return vault.isActive();
   }
   // autoCompactAt (read-write)
   public int getAutoCompactAt() {
-          return vault.j();
+          return vault.getAutoCompactAt();
   }
   /**
    * Property setters also skip the license check; only a CoreException from the core is converted
@@ -58,18 +58,18 @@ public class Cbvault implements core.b, Serializable {
    */
   public void setAutoCompactAt(int newAutoCompactAt) throws ObriBexException {
           try {
-                  vault.a(newAutoCompactAt);
+                  vault.setAutoCompactAt(newAutoCompactAt);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
   }
   // callbackMode (read-write)
   public boolean isCallbackMode() {
-          return vault.k();
+          return vault.getCallbackMode();
   }
   public void setCallbackMode(boolean newCallbackMode) throws ObriBexException {
           try {
-                  vault.c(newCallbackMode);
+                  vault.setCallbackMode(newCallbackMode);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -77,11 +77,11 @@ public class Cbvault implements core.b, Serializable {
   // caseSensitive (read-write)
   // If true, file names are case-sensitive.  If false, they are not case-sensitive.
   public boolean isCaseSensitive() {
-          return vault.l();
+          return vault.isCaseSensitive();
   }
   public void setCaseSensitive(boolean newCaseSensitive) throws ObriBexException {
           try {
-                  vault.d(newCaseSensitive);
+                  vault.setCaseSensitive(newCaseSensitive);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -89,11 +89,11 @@ public class Cbvault implements core.b, Serializable {
   // defaultFileCompression (read-write)
   // Default compression method of new files.
   public int getDefaultFileCompression() {
-          return vault.m();
+          return vault.getDefaultFileCompression();
   }
   public void setDefaultFileCompression(int newDefaultFileCompression) throws ObriBexException {
           try {
-                  vault.b(newDefaultFileCompression);
+                  vault.setDefaultFileCompression(newDefaultFileCompression);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -101,11 +101,11 @@ public class Cbvault implements core.b, Serializable {
   // defaultFileEncryption (read-write)
   // Default encryption method of new files.
   public int getDefaultFileEncryption() {
-          return vault.n();
+          return vault.getDefaultFileEncryption();
   }
   public void setDefaultFileEncryption(int newDefaultFileEncryption) throws ObriBexException {
           try {
-                  vault.c(newDefaultFileEncryption);
+                  vault.setDefaultFileEncryption(newDefaultFileEncryption);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -113,30 +113,30 @@ public class Cbvault implements core.b, Serializable {
   // defaultFilePassword (read-write)
   // Default password of new file.
   public String getDefaultFilePassword() {
-          return vault.o();
+          return vault.getDefaultFilePassword();
   }
   public void setDefaultFilePassword(String newDefaultFilePassword) throws ObriBexException {
           try {
-                  vault.c(newDefaultFilePassword);
+                  vault.setDefaultFilePassword(newDefaultFilePassword);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
   }
   // isCorrupted (read-only)
   public boolean isIsCorrupted() {
-          return vault.p();
+          return vault.isCorrupted();
   }
   // lastWriteTime (read-only)
   public Date getLastWriteTime() {
-          return vault.q();
+          return vault.getLastWriteTime();
   }
   // logo (read-write)
   public String getLogo() {
-          return vault.r();
+          return vault.getLogo();
   }
   public void setLogo(String newLogo) throws ObriBexException {
           try {
-                  vault.d(newLogo);
+                  vault.setLogo(newLogo);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -144,52 +144,52 @@ public class Cbvault implements core.b, Serializable {
   // pageSize (read-write)
   // A page size of the vault file.
   public int getPageSize() {
-          return vault.s();
+          return vault.getPageSize();
   }
   public void setPageSize(int newPageSize) throws ObriBexException {
           try {
-                  vault.d(newPageSize);
+                  vault.setPageSize(newPageSize);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
   }
   // pathSeparator (read-write)
   public int getPathSeparator() {
-          return vault.t();
+          return vault.getPathSeparator();
   }
   public void setPathSeparator(int newPathSeparator) throws ObriBexException {
           try {
-                  vault.e(newPathSeparator);
+                  vault.setPathSeparator(newPathSeparator);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
   }
   // possibleFreeSpace (read-only)
   public long getPossibleFreeSpace() {
-          return vault.u();
+          return vault.getPossibleFreeSpace();
   }
   // possibleSize (read-only)
   public long getPossibleSize() {
-          return vault.v();
+          return vault.getPossibleSize();
   }
   // readOnly (read-write)
   public boolean isReadOnly() {
-          return vault.w();
+          return vault.isReadOnly();
   }
   public void setReadOnly(boolean newReadOnly) throws ObriBexException {
           try {
-                  vault.e(newReadOnly);
+                  vault.setReadOnly(newReadOnly);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
   }
   // tag (read-write)
   public long getTag() {
-          return vault.x();
+          return vault.getTag();
   }
   public void setTag(long newTag) throws ObriBexException {
           try {
-                  vault.a(newTag);
+                  vault.setTag(newTag);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -197,33 +197,33 @@ public class Cbvault implements core.b, Serializable {
   // useAccessTime (read-write)
   // If true, the component updates access time of files inside of vault.
   public boolean isUseAccessTime() {
-          return vault.y();
+          return vault.isUseAccessTime();
   }
   public void setUseAccessTime(boolean newUseAccessTime) throws ObriBexException {
           try {
-                  vault.f(newUseAccessTime);
+                  vault.setUseAccessTime(newUseAccessTime);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
   }
   // useJournaling (read-write)
   public boolean isUseJournaling() {
-          return vault.z();
+          return vault.isUseJournaling();
   }
   public void setUseJournaling(boolean newUseJournaling) throws ObriBexException {
           try {
-                  vault.g(newUseJournaling);
+                  vault.setUseJournaling(newUseJournaling);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
   }
   // useSystemCache (read-write)
   public boolean isUseSystemCache() {
-          return vault.A();
+          return vault.getUseSystemCache();
   }
   public void setUseSystemCache(boolean newUseSystemCache) throws ObriBexException {
           try {
-                  vault.h(newUseSystemCache);
+                  vault.setUseSystemCache(newUseSystemCache);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -231,11 +231,11 @@ public class Cbvault implements core.b, Serializable {
   // vaultEncryption (read-write)
   // Vault file encryption method.
   public int getVaultEncryption() {
-          return vault.B();
+          return vault.getVaultEncryption();
   }
   public void setVaultEncryption(int newVaultEncryption) throws ObriBexException {
           try {
-                  vault.f(newVaultEncryption);
+                  vault.setVaultEncryption(newVaultEncryption);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -243,11 +243,11 @@ public class Cbvault implements core.b, Serializable {
   // vaultFile (read-write)
   // Vault file name.
   public String getVaultFile() {
-          return vault.C();
+          return vault.getVaultFile();
   }
   public void setVaultFile(String newVaultFile) throws ObriBexException {
           try {
-                  vault.e(newVaultFile);
+                  vault.setVaultFile(newVaultFile);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -255,16 +255,16 @@ public class Cbvault implements core.b, Serializable {
   // vaultFreeSpace (read-only)
   // Free space in vault file.
   public long getVaultFreeSpace() {
-          return vault.D();
+          return vault.getVaultFreeSpace();
   }
   // vaultPassword (read-write)
   // Vault password.
   public String getVaultPassword() {
-          return vault.E();
+          return vault.getVaultPassword();
   }
   public void setVaultPassword(String newVaultPassword) throws ObriBexException {
           try {
-                  vault.f(newVaultPassword);
+                  vault.setVaultPassword(newVaultPassword);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -272,11 +272,11 @@ public class Cbvault implements core.b, Serializable {
   // vaultSize (read-write)
   // Vault file size.
   public long getVaultSize() {
-          return vault.F();
+          return vault.getVaultSize();
   }
   public void setVaultSize(long newVaultSize) throws ObriBexException {
           try {
-                  vault.b(newVaultSize);
+                  vault.setVaultSize(newVaultSize);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -284,11 +284,11 @@ public class Cbvault implements core.b, Serializable {
   // vaultSizeMax (read-write)
   // Maximum of vault file size.
   public long getVaultSizeMax() {
-          return vault.G();
+          return vault.getVaultSizeMax();
   }
   public void setVaultSizeMax(long newVaultSizeMax) throws ObriBexException {
           try {
-                  vault.c(newVaultSizeMax);
+                  vault.setVaultSizeMax(newVaultSizeMax);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -296,11 +296,11 @@ public class Cbvault implements core.b, Serializable {
   // vaultSizeMin (read-write)
   // Minimum of vault file size.
   public long getVaultSizeMin() {
-          return vault.H();
+          return vault.getVaultSizeMin();
   }
   public void setVaultSizeMin(long newVaultSizeMin) throws ObriBexException {
           try {
-                  vault.d(newVaultSizeMin);
+                  vault.setVaultSizeMin(newVaultSizeMin);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -309,7 +309,7 @@ public class Cbvault implements core.b, Serializable {
   // vaultState (read-only)
   // Vault status.
   public int getVaultState() {
-          return vault.I();
+          return vault.getVaultState();
   }
 
   // getRuntimeLicense
@@ -429,7 +429,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  vault.a(fileName, password);
+                  vault.cacheFilePassword(fileName, password);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -443,7 +443,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  vault.g(kind);
+                  vault.checkAndRepair(kind);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -459,7 +459,7 @@ public class Cbvault implements core.b, Serializable {
                   }
                   // A mismatch gives false; a CoreException from the core becomes
                   // ObriBexException instead.
-                  return vault.b(fileName, password);
+                  return vault.checkFilePassword(fileName, password);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -475,7 +475,7 @@ public class Cbvault implements core.b, Serializable {
                   }
                   // A mismatch gives false; a CoreException from the core becomes
                   // ObriBexException instead.
-                  return vault.g(password);
+                  return vault.checkVaultPassword(password);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -489,7 +489,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  vault.i(kill);
+                  vault.closeVault(kill);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -503,7 +503,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  return vault.J();
+                  return vault.compactVault();
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -517,7 +517,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  return vault.a(cfgName);
+                  return vault.queryString(cfgName);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -531,7 +531,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  vault.a(vaultFile, localFile, password, confirmMode, settings);
+                  vault.copyFromVault(vaultFile, localFile, password, confirmMode, settings);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -545,7 +545,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  vault.a(localFile, vaultFile, password, encryption, compression, cachePassword, confirmMode, strategy, settings);
+                  vault.copyToVault(localFile, vaultFile, password, encryption, compression, cachePassword, confirmMode, strategy, settings);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -559,7 +559,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  vault.a(directoryName, recursive);
+                  vault.createDirectory(directoryName, recursive);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -573,7 +573,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  vault.c(linkName, linkTarget);
+                  vault.createLink(linkName, linkTarget);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -587,7 +587,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  vault.h(fileName);
+                  vault.deleteFile(fileName);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -601,7 +601,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  vault.a(fileName, tagType, tagName);
+                  vault.deleteFileTag(fileName, tagType, tagName);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -614,7 +614,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  return vault.i(fileName);
+                  return vault.fileExists(fileName);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -628,7 +628,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  return vault.a(fileName, mask, caseSensitive);
+                  return vault.fileMatchesMask(fileName, mask, caseSensitive);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -642,7 +642,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  return vault.b(fileName, tagType, tagName);
+                  return vault.fileTagExists(fileName, tagType, tagName);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -656,7 +656,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  vault.e(handle);
+                  vault.findClose(handle);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -672,7 +672,7 @@ public class Cbvault implements core.b, Serializable {
                   }
                   // The returned handle is what findNext, the getSearchResult methods and
                   // findClose take.
-                  return vault.a(fileNameMask, searchMode, searchOptions);
+                  return vault.findFirst(fileNameMask, searchMode, searchOptions);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -687,7 +687,7 @@ public class Cbvault implements core.b, Serializable {
                           initialized = true;
                   }
                   // The returned handle is used the same way as the one from findFirst.
-                  return vault.a(fileNameMask, searchQuery, searchOptions);
+                  return vault.findFirstByQuery(fileNameMask, searchQuery, searchOptions);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -701,7 +701,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  return vault.f(handle);
+                  return vault.findNext(handle);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -715,7 +715,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  return vault.j(fileName);
+                  return vault.getFileAttributes(fileName);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -729,7 +729,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  return vault.k(fileName);
+                  return vault.getFileCompression(fileName);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -743,7 +743,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  return vault.l(fileName);
+                  return vault.getFileCreationTime(fileName);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -757,7 +757,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  return vault.m(fileName);
+                  return vault.getFileEncryption(fileName);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -771,7 +771,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  return vault.n(fileName);
+                  return vault.getFileLastAccessTime(fileName);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -785,7 +785,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  return vault.o(fileName);
+                  return vault.getFileMetadataSize(fileName);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -799,7 +799,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  return vault.p(fileName);
+                  return vault.getFileModificationTime(fileName);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -813,7 +813,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  return vault.q(fileName);
+                  return vault.getFileSize(fileName);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -827,7 +827,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  return vault.a(fileName, tagType);
+                  return vault.getFileTag(fileName, tagType);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -841,7 +841,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  return vault.d(fileName, tagName);
+                  return vault.getFileTagAsAnsiString(fileName, tagName);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -855,7 +855,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  return vault.e(fileName, tagName);
+                  return vault.getFileTagAsBoolean(fileName, tagName);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -869,7 +869,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  return vault.f(fileName, tagName);
+                  return vault.getFileTagAsDateTime(fileName, tagName);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -883,7 +883,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  return vault.g(fileName, tagName);
+                  return vault.getFileTagAsNumber(fileName, tagName);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -897,7 +897,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  return vault.h(fileName, tagName);
+                  return vault.getFileTagAsString(fileName, tagName);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -911,7 +911,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  return vault.i(fileName, tagName);
+                  return vault.getFileTagDataType(fileName, tagName);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -925,7 +925,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  return vault.b(fileName, tagType);
+                  return vault.getFileTagSize(fileName, tagType);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -939,7 +939,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  return vault.K();
+                  return vault.getOriginatorProcessId();
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -953,7 +953,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  return vault.L();
+                  return vault.getOriginatorProcessName();
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -967,7 +967,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  return vault.M();
+                  return vault.getOriginatorThreadId();
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -981,7 +981,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  return vault.N();
+                  return vault.getOriginatorToken();
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -995,7 +995,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  return vault.g(handle);
+                  return vault.getSearchResultAttributes(handle);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -1009,7 +1009,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  return vault.h(handle);
+                  return vault.getSearchResultCreationTime(handle);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -1023,7 +1023,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  return vault.i(handle);
+                  return vault.getSearchResultFullName(handle);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -1037,7 +1037,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  return vault.j(handle);
+                  return vault.getSearchResultLastAccessTime(handle);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -1051,7 +1051,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  return vault.k(handle);
+                  return vault.getSearchResultLinkDestination(handle);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -1065,7 +1065,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  return vault.l(handle);
+                  return vault.getSearchResultMetadataSize(handle);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -1079,7 +1079,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  return vault.m(handle);
+                  return vault.getSearchResultModificationTime(handle);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -1093,7 +1093,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  return vault.n(handle);
+                  return vault.getSearchResultName(handle);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -1107,7 +1107,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  return vault.o(handle);
+                  return vault.getSearchResultSize(handle);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -1121,7 +1121,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  return vault.O();
+                  return vault.isObriBexVault();
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -1135,7 +1135,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  return vault.r(directoryName);
+                  return vault.isDirectoryEmpty(directoryName);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -1149,7 +1149,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  vault.b(sourceFileName, destinationFileName, replace);
+                  vault.moveFile(sourceFileName, destinationFileName, replace);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -1165,7 +1165,7 @@ public class Cbvault implements core.b, Serializable {
                   }
                   // Each call wraps the core's result in a new ObriBexStream; no stream is
                   // cached or shared.
-                  return new ObriBexStream(vault.a(fileName, openMode, followLinks, streamed, password));
+                  return new ObriBexStream(vault.openFile(fileName, openMode, followLinks, streamed, password));
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -1180,7 +1180,7 @@ public class Cbvault implements core.b, Serializable {
                           initialized = true;
                   }
                   // Each call wraps the core's result in a new ObriBexStream.
-                  return new ObriBexStream(vault.a(fileName, openMode, followLinks, create, truncate, overwriteMetadata, pageSize, password, compressionToWrite, encryptionToWrite, passwordTimeout));
+                  return new ObriBexStream(vault.openFileEx(fileName, openMode, followLinks, create, truncate, overwriteMetadata, pageSize, password, compressionToWrite, encryptionToWrite, passwordTimeout));
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -1195,7 +1195,7 @@ public class Cbvault implements core.b, Serializable {
                           initialized = true;
                   }
                   // Each call wraps the core's result in a new ObriBexStream.
-                  return new ObriBexStream(vault.P());
+                  return new ObriBexStream(vault.openRootData());
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -1209,7 +1209,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  vault.h(openMode);
+                  vault.openVault(openMode);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -1223,7 +1223,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  return vault.b(fileName, exception);
+                  return vault.resolveLink(fileName, exception);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -1237,7 +1237,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  vault.c(fileName, fileAttributes);
+                  vault.setFileAttributes(fileName, fileAttributes);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -1251,7 +1251,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  vault.a(fileName, fileCompression, minMemory, maxMemory, password);
+                  vault.setFileCompression(fileName, fileCompression, minMemory, maxMemory, password);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -1265,7 +1265,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  vault.a(fileName, fileCreationTime);
+                  vault.setFileCreationTime(fileName, fileCreationTime);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -1279,7 +1279,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  vault.a(fileName, fileEncryption, password, fileCachePassword);
+                  vault.setFileEncryption(fileName, fileEncryption, password, fileCachePassword);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -1293,7 +1293,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  vault.b(fileName, fileLastAccessTime);
+                  vault.setFileLastAccessTime(fileName, fileLastAccessTime);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -1307,7 +1307,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  vault.c(fileName, fileModificationTime);
+                  vault.setFileModificationTime(fileName, fileModificationTime);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -1321,7 +1321,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  vault.a(fileName, fileSize, fileCachePassword);
+                  vault.setFileSize(fileName, fileSize, fileCachePassword);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -1335,7 +1335,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  vault.a(fileName, tagType, tagValue);
+                  vault.setFileTag(fileName, tagType, tagValue);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -1349,7 +1349,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  vault.a(fileName, tagName, tagValue);
+                  vault.setFileTagAsAnsiString(fileName, tagName, tagValue);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -1363,7 +1363,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  vault.c(fileName, tagName, tagValue);
+                  vault.setFileTagAsBoolean(fileName, tagName, tagValue);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -1377,7 +1377,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  vault.a(fileName, tagName, tagValue);
+                  vault.setFileTagAsDateTime(fileName, tagName, tagValue);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -1391,7 +1391,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  vault.a(fileName, tagName, tagValue);
+                  vault.setFileTagAsNumber(fileName, tagName, tagValue);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -1405,7 +1405,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  vault.b(fileName, tagName, tagValue);
+                  vault.setFileTagAsString(fileName, tagName, tagValue);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -1419,7 +1419,7 @@ public class Cbvault implements core.b, Serializable {
                           checkLicense();
                           initialized = true;
                   }
-                  vault.a(encryption, password, newPassword);
+                  vault.updateVaultEncryption(encryption, password, newPassword);
           } catch (CoreException e) {
                   throw new ObriBexException(e);
           }
@@ -1449,70 +1449,69 @@ public class Cbvault implements core.b, Serializable {
       initialized = true;
       // True only while the defaults below are applied. It is reset after the catch, so it is
       // cleared even when a default call throws.
-      vault.h = true;
-      if (vault.c())
-        vault.b(Looper.myLooper() != null);
+      vault.applyingDefaults = true;
+      if (vault.choosesLooper())
+        vault.setOnLooper(Looper.myLooper() != null);
 
       // Default property values, applied through the same calls as the setters above.
-      vault.a(25);
+      vault.setAutoCompactAt(25);
 
       // Same call as setCallbackMode: callback mode off.
-      vault.c(false);
+      vault.setCallbackMode(false);
 
       // Same call as setCaseSensitive: names not case-sensitive.
-      vault.d(false);
+      vault.setCaseSensitive(false);
 
       // Same call as setDefaultFileCompression, with 0.
-      vault.b(0);
+      vault.setDefaultFileCompression(0);
 
       // Same call as setDefaultFileEncryption, with 0.
-      vault.c(0);
+      vault.setDefaultFileEncryption(0);
 
       // Same call as setDefaultFilePassword, with an empty string.
-      vault.c("");
+      vault.setDefaultFilePassword("");
 
       // Same call as setLogo.
-      vault.d("CBFS Storage");
+      vault.setLogo("CBFS Storage");
 
       // Same call as setPageSize: 4096.
-      vault.d(4096);
+      vault.setPageSize(4096);
 
-      // The char '\\' widens to the int 92, which picks the int overload that setPathSeparator
-      // uses rather than the String or boolean ones.
-      vault.e('\\');
+      // Same call as setPathSeparator: the char '\\' widens to the int 92.
+      vault.setPathSeparator('\\');
 
       // Same call as setReadOnly: not read-only.
-      vault.e(false);
+      vault.setReadOnly(false);
 
       // Same call as setUseAccessTime: off.
-      vault.f(false);
+      vault.setUseAccessTime(false);
 
       // Same call as setUseJournaling: off.
-      vault.g(false);
+      vault.setUseJournaling(false);
 
       // Same call as setUseSystemCache: on.
-      vault.h(true);
+      vault.setUseSystemCache(true);
 
       // Same call as setVaultEncryption, with 0.
-      vault.f(0);
+      vault.setVaultEncryption(0);
 
       // Same call as setVaultFile, with an empty string.
-      vault.e("");
+      vault.setVaultFile("");
 
       // Same call as setVaultPassword, with an empty string.
-      vault.f("");
+      vault.setVaultPassword("");
 
-      // Same call as setVaultSizeMax: 0L selects the long overload.
-      vault.c(0L);
+      // Same call as setVaultSizeMax, with 0.
+      vault.setVaultSizeMax(0L);
 
-      // Same call as setVaultSizeMin: 0L selects the long overload.
-      vault.d(0L);
+      // Same call as setVaultSizeMin, with 0.
+      vault.setVaultSizeMin(0L);
 
     } catch (CoreException ex) {
       Log.e("CBFS Storage 2020", "Cbvault initialization failed: " + ex.getMessage(), ex);
     }
     if (vault != null)
-      vault.h = false;
+      vault.applyingDefaults = false;
   }
 
   public Cbvault() {
@@ -1564,7 +1563,7 @@ public class Cbvault implements core.b, Serializable {
               // If the error handler itself throws, that exception leaves this method and the
               // write-back below is skipped.
               eventListener.error(oe);
-              vault.a(ex);
+              vault.recordError(ex);
             }
       adapterOutData = e.outData;
       // Runs after a handler failure as well, so whatever the handler set before throwing is still
@@ -1599,7 +1598,7 @@ public class Cbvault implements core.b, Serializable {
               oe.errorCode = ex.getCode();
               oe.description = ex.getMessage();
               eventListener.error(oe);
-              vault.a(ex);
+              vault.recordError(ex);
             }
       adapterOutData = e.outData;
       // Written back even if the handler threw.
@@ -1637,7 +1636,7 @@ public class Cbvault implements core.b, Serializable {
               oe.errorCode = ex.getCode();
               oe.description = ex.getMessage();
               eventListener.error(oe);
-              vault.a(ex);
+              vault.recordError(ex);
             }
       adapterData = e.data;
       adapterResultCode[0] = e.resultCode;
@@ -1671,7 +1670,7 @@ public class Cbvault implements core.b, Serializable {
               oe.errorCode = ex.getCode();
               oe.description = ex.getMessage();
               eventListener.error(oe);
-              vault.a(ex);
+              vault.recordError(ex);
             }
       adapterData = e.data;
       adapterResultCode[0] = e.resultCode;
@@ -1694,7 +1693,7 @@ public class Cbvault implements core.b, Serializable {
                                                     "An unhandled error occurred in the Error event handler: " + t.getMessage());
 
         // We should never throw an Error event exception
-        vault.a(ex);
+        vault.recordError(ex);
       }
     }
   }
@@ -1719,7 +1718,7 @@ public class Cbvault implements core.b, Serializable {
               oe.errorCode = ex.getCode();
               oe.description = ex.getMessage();
               eventListener.error(oe);
-              vault.a(ex);
+              vault.recordError(ex);
             }
       adapterPassword[0] = e.password;
       adapterResultCode[0] = e.resultCode;
@@ -1751,7 +1750,7 @@ public class Cbvault implements core.b, Serializable {
               oe.errorCode = ex.getCode();
               oe.description = ex.getMessage();
               eventListener.error(oe);
-              vault.a(ex);
+              vault.recordError(ex);
             }
       adapterHash = e.hash;
       adapterResultCode[0] = e.resultCode;
@@ -1783,7 +1782,7 @@ public class Cbvault implements core.b, Serializable {
               oe.errorCode = ex.getCode();
               oe.description = ex.getMessage();
               eventListener.error(oe);
-              vault.a(ex);
+              vault.recordError(ex);
             }
       adapterKey = e.key;
       adapterResultCode[0] = e.resultCode;
@@ -1813,7 +1812,7 @@ public class Cbvault implements core.b, Serializable {
               oe.errorCode = ex.getCode();
               oe.description = ex.getMessage();
               eventListener.error(oe);
-              vault.a(ex);
+              vault.recordError(ex);
             }
       // Written back even when the handler threw, so a stop request made before the throw still
       // counts.
@@ -1839,7 +1838,7 @@ public class Cbvault implements core.b, Serializable {
               oe.errorCode = ex.getCode();
               oe.description = ex.getMessage();
               eventListener.error(oe);
-              vault.a(ex);
+              vault.recordError(ex);
             }
       adapterResultCode[0] = e.resultCode;
     }
@@ -1863,7 +1862,7 @@ public class Cbvault implements core.b, Serializable {
               oe.errorCode = ex.getCode();
               oe.description = ex.getMessage();
               eventListener.error(oe);
-              vault.a(ex);
+              vault.recordError(ex);
             }
       adapterResultCode[0] = e.resultCode;
     }
@@ -1887,7 +1886,7 @@ public class Cbvault implements core.b, Serializable {
               oe.errorCode = ex.getCode();
               oe.description = ex.getMessage();
               eventListener.error(oe);
-              vault.a(ex);
+              vault.recordError(ex);
             }
       adapterResultCode[0] = e.resultCode;
     }
@@ -1914,7 +1913,7 @@ public class Cbvault implements core.b, Serializable {
               oe.errorCode = ex.getCode();
               oe.description = ex.getMessage();
               eventListener.error(oe);
-              vault.a(ex);
+              vault.recordError(ex);
             }
       // Written back even if the handler threw.
       adapterFreeSpace[0] = e.freeSpace;
@@ -1942,7 +1941,7 @@ public class Cbvault implements core.b, Serializable {
               oe.errorCode = ex.getCode();
               oe.description = ex.getMessage();
               eventListener.error(oe);
-              vault.a(ex);
+              vault.recordError(ex);
             }
       adapterSize[0] = e.size;
       adapterResultCode[0] = e.resultCode;
@@ -1972,7 +1971,7 @@ public class Cbvault implements core.b, Serializable {
               oe.errorCode = ex.getCode();
               oe.description = ex.getMessage();
               eventListener.error(oe);
-              vault.a(ex);
+              vault.recordError(ex);
             }
       // The core uses this slot as the vault handle from here on; the handler owns what it stores
       // here.
@@ -2005,7 +2004,7 @@ public class Cbvault implements core.b, Serializable {
               oe.errorCode = ex.getCode();
               oe.description = ex.getMessage();
               eventListener.error(oe);
-              vault.a(ex);
+              vault.recordError(ex);
             }
       adapterBuffer = e.buffer;
       adapterResultCode[0] = e.resultCode;
@@ -2031,7 +2030,7 @@ public class Cbvault implements core.b, Serializable {
               oe.errorCode = ex.getCode();
               oe.description = ex.getMessage();
               eventListener.error(oe);
-              vault.a(ex);
+              vault.recordError(ex);
             }
       adapterResultCode[0] = e.resultCode;
     }
@@ -2059,7 +2058,7 @@ public class Cbvault implements core.b, Serializable {
               oe.errorCode = ex.getCode();
               oe.description = ex.getMessage();
               eventListener.error(oe);
-              vault.a(ex);
+              vault.recordError(ex);
             }
       adapterResultCode[0] = e.resultCode;
     }
@@ -2085,7 +2084,7 @@ public class Cbvault implements core.b, Serializable {
       // Guards against a core object that was never created. finalize also calls this, so after an
       // explicit dispose the core call can run a second time.
       if (vault != null)
-        vault.b();
+        vault.dispose();
     } catch (CoreException e) {
       throw new ObriBexException(e);
     }
