@@ -40,9 +40,9 @@ public class ServiceHandler {
         forgetrescode = 0;
         try {
             httpclient = new DefaultHttpClient();
-            HttpGet httppost = new HttpGet(url);
-            httppost.setHeader("Authorization",Authorization);
-            HttpResponse httpresponse = httpclient.execute(httppost);
+            HttpGet httpget = new HttpGet(url);
+            httpget.setHeader("Authorization",Authorization);
+            HttpResponse httpresponse = httpclient.execute(httpget);
             forgetrescode = httpresponse.getStatusLine().getStatusCode();
             responsegte = EntityUtils.toString(httpresponse.getEntity());
         } catch (UnsupportedEncodingException e) {
@@ -61,10 +61,10 @@ public class ServiceHandler {
         forgetrescode = 0;
         try {
             httpclient = new DefaultHttpClient();
-            HttpGet httppost = new HttpGet(url);
+            HttpGet httpget = new HttpGet(url);
             // Adds the "Basic " prefix, so the caller passes only the credential part.
-            httppost.setHeader("Authorization" ,  "Basic "+ AuthorizationId);
-            HttpResponse httpresponse = httpclient.execute(httppost);
+            httpget.setHeader("Authorization" ,  "Basic "+ AuthorizationId);
+            HttpResponse httpresponse = httpclient.execute(httpget);
             forgetrescode = httpresponse.getStatusLine().getStatusCode();
             responsegte = EntityUtils.toString(httpresponse.getEntity());
         } catch (UnsupportedEncodingException e) {

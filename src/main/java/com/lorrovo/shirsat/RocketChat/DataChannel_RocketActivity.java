@@ -1140,14 +1140,14 @@ public class DataChannel_RocketActivity extends Activity implements IWebRTCListe
 
                     // The whole image is held in memory and sent in 10000-byte chunks.
                     try {
-                        InputStream fileinputstream = getContentResolver().openInputStream(uri);
+                        InputStream inputstream = getContentResolver().openInputStream(uri);
                         ByteArrayOutputStream out = new ByteArrayOutputStream();
                         byte[] chunk = new byte[8192];
                         int n;
-                        while ((n = fileinputstream.read(chunk)) != -1) {
+                        while ((n = inputstream.read(chunk)) != -1) {
                             out.write(chunk, 0, n);
                         }
-                        fileinputstream.close();
+                        inputstream.close();
                         byte[] dataBytes = out.toByteArray();
 
                         /*Create the message and send the image via datachannel*/
