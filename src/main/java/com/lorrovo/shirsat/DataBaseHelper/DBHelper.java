@@ -1123,11 +1123,11 @@ public void MCQ_ExamAttempts_Add_Update1(JSONArray data)
                 }
             }
             // Options are never updated, only inserted. When any options already exist for this
-            // user and exam, delete_content_master runs first, so the list below always goes in as
-            // a fresh set.
+            // user and exam, they are deleted first on this connection, inside the transaction, so
+            // the list below always goes in as a fresh set.
             String count = "select count(*) From " + "QuestionOptions" + " where UserId=" + UserId + " and ExamId=" + ExamId;
             if (DatabaseUtils.longForQuery(myDataBase, count, null) > 0) {
-                delete_content_master(UserId, ExamId);
+                myDataBase.delete("QuestionOptions", "UserId=? and ExamId=?", new String[]{String.valueOf(UserId), String.valueOf(ExamId)});
             }
             for (int i = 0; i < _objQuestionOptionsS.length(); i++) {
                 JSONObject optionobj = _objQuestionOptionsS.getJSONObject(i);
@@ -8298,31 +8298,32 @@ public void MCQ_ExamAttempts_Add_Update1(JSONArray data)
 					+ "UserId long,"
 					+ "ActivationId long,"
 					+ "SerialKeyId long,"
+					+ "IsActive int,"
 					
 					+"Device1Key ntext,"
 					+"Device1Type long,"
 					+ "Device1Info ntext,"
 					+"IsDevice1InUse int,"
 					
-					+"Device1Key ntext,"
-					+"Device1Type long,"
-					+ "Device1Info ntext,"
-					+"IsDevice1InUse int,"
+					+"Device2Key ntext,"
+					+"Device2Type long,"
+					+ "Device2Info ntext,"
+					+"IsDevice2InUse int,"
 					
-					+"Device1Key ntext,"
-					+"Device1Type long,"
-					+ "Device1Info ntext,"
-					+"IsDevice1InUse int,"
+					+"Device3Key ntext,"
+					+"Device3Type long,"
+					+ "Device3Info ntext,"
+					+"IsDevice3InUse int,"
 					
-					+"Device1Key ntext,"
-					+"Device1Type long,"
-					+ "Device1Info ntext,"
-					+"IsDevice1InUse int,"
+					+"Device4Key ntext,"
+					+"Device4Type long,"
+					+ "Device4Info ntext,"
+					+"IsDevice4InUse int,"
 					
-					+"Device1Key ntext,"
-					+"Device1Type long,"
-					+ "Device1Info ntext,"
-					+"IsDevice1InUse int"
+					+"Device5Key ntext,"
+					+"Device5Type long,"
+					+ "Device5Info ntext,"
+					+"IsDevice5InUse int"
 					
 					
 					+ ")";

@@ -13,12 +13,14 @@ import com.lorrovo.shirsat.Models.NewContentDao;
 import com.lorrovo.shirsat.Models.ProductActivationDao;
 import com.lorrovo.shirsat.Models.Serial_key_item_dao;
 import com.lorrovo.shirsat.Models.UserDao;
+import com.lorrovo.shirsat.Models.WithinDevicesDao;
 import com.lorrovo.shirsat.Models.testLogDao;
 import com.lorrovo.shirsat.Models.testReportDao;
 import com.lorrovo.shirsat.ModuleDownload.CurrentData;
 import com.lorrovo.shirsat.Network.NotificationDao;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -221,5 +223,34 @@ public class DBHelperTest {
         assertEquals(1, db.Theory_existrecord(21, 5));
         assertEquals("17", one("select TotalMarksObtained from TestLogMaster where ExamAttemptId=21"));
         assertEquals(0, db.Theory_existrecord(22, 5));
+    }
+
+    private JSONArray options(String right, String wrong) throws Exception {
+        return new JSONArray().put(new JSONObject().put("Id", 1).put("QuestionId", 61).put("QuestionOption", right).put("IsCorrect", true))
+                .put(new JSONObject().put("Id", 2).put("QuestionId", 61).put("QuestionOption", wrong));
+    }
+
+    @Test
+    public void examSavedAgainReplacesItsOptions() throws Exception {
+        JSONArray questions = new JSONArray().put(new JSONObject().put("Id", 501).put("QuestionId", 61).put("Question", "Sky?"));
+        db.MCQQuestionsAdd_Update1(questions, 5, 44, "E44", 0, 0, 2, new JSONArray(), options("Yes", "No"));
+        db.MCQQuestionsAdd_Update1(questions, 5, 44, "E44", 0, 0, 2, new JSONArray(), options("Blue", "Green"));
+        assertEquals("Blue,Green", one("select group_concat(QuestionOptions) from QuestionOptions where UserId=5 and ExamId=44"));
+    }
+
+    @Test
+    public void withinDevicesTableMadeAnewKeepsAllFiveDevices() {
+        SQLiteDatabase d = raw();
+        d.execSQL("drop table WithinDevices");
+        d.close();
+        db.Create_Table_WithinDevices();
+        WithinDevicesDao row = new WithinDevicesDao();
+        row.setUserId(5);
+        row.setActivationId(72);
+        row.setIsActive(1);
+        row.setDevice1Key("phone");
+        row.setDevice5Key("laptop");
+        db.insert_WithinDevices_From_Web_Response(row);
+        assertEquals(Arrays.asList("phone", "laptop"), db.getWithinDevicesKeys(5, 72));
     }
 }
